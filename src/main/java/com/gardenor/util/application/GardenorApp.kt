@@ -1,0 +1,42 @@
+package com.gardenor.util.application
+
+import android.content.Context
+import android.content.Intent
+import android.graphics.drawable.Drawable
+import android.net.Uri
+import androidx.core.content.ContextCompat
+
+/**
+ * An app entry as read from the all_apps resources; iconResId is 0 when the array has no icon.
+ */
+data class GardenorApp @JvmOverloads constructor(
+        var name: String,
+        var packageName: String,
+        var iconResId: Int,
+        var trackedUrl: String? = null
+) {
+    /**
+     * Returns null when iconResId does not resolve to a drawable.
+     */
+    fun getIcon(context: Context): Drawable? = ContextCompat.getDrawable(context, iconResId)
+
+    fun isInstalled(context: Context) = AppsUtil.isAppInstalled(context, packageName)
+
+    /**
+     * True only when packageName is the calling app, not for any running process.
+     */
+    fun isRunning(context: Context) = AppsUtil.isCurrentApp(context, packageName)
+
+    fun launch(context: Context) = AppsUtil.launchApp(context, packageName)
+
+    @JvmOverloads
+    fun launchPlaystore(context: Context, parameters: CampaignParameters? = null) =
+            AppsUtil.launchPlayStore(context, packageName, parameters)
+
+    // Opens the tracked URL when one is set, otherwise falls back to the Play Store page
+    @JvmOverloads
+    fun launchTrackedPlaystore(context: Context, parameters: CampaignParameters? = null) =
+            trackedUrl?.takeUnless(String::isBlank)
+                    ?.let { context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it))) }
+                    ?: launchPlaystore(context, parameters)
+}

@@ -1,0 +1,6 @@
+package com.gardenor.util.compat
+
+/**
+ * Empty abstract marker class with no members.
+ */
+abstract class CompatUtilExternalSyntheticApiModelOutline1
