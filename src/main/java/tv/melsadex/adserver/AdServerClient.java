@@ -3,10 +3,15 @@ package tv.melsadex.adserver;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.Handler;
+
+import com.google.gson.Gson;
 
 import java.net.SocketTimeoutException;
 
+import tv.melsadex.adserver.adData.VideoAdContentData;
+import tv.melsadex.adserver.parser.json.JsonAdResponse;
 import tv.melsadex.adserver.parser.params.placement.PlacementParams;
 import tv.melsadex.adserver.parser.params.publisher.PublisherParams;
 import tv.melsadex.adserver.playservices.AsynchronousParameterManager;
@@ -15,11 +20,12 @@ import tv.melsadex.network.NetworkCall;
 import tv.melsadex.network.NetworkCallback;
 import tv.melsadex.network.NetworkFactory;
 import tv.melsadex.network.NetworkRequest;
+import tv.melsadex.network.NetworkResponse;
 import tv.melsadex.utils.DeviceUtility;
 import tv.melsadex.utils.MelsadexError;
 import tv.melsadex.utils.TimeoutCountdownTimer;
 
-public class AdServerClient implements AsynchronousParameterManager.ParametersListener, NetworkCallback {
+public class AdServerClient implements AsynchronousParameterManager.ParametersAvailableListener, NetworkCallback {
 
 	private static String logTag = "AdServerClient";
 
@@ -38,7 +44,10 @@ public class AdServerClient implements AsynchronousParameterManager.ParametersLi
 	private AsynchronousParameterManager parameterManager;
 	private TimeoutCountdownTimer timeoutTimer;
 
-	private String serverUrl = "https://r.adserver.example";
+	// The melsadex.adserver.url setting (system property, else environment variable
+	// MELSADEX_ADSERVER_URL) points the SDK at another ad server, such as a stand-in on this machine.
+	private final String serverSetting = System.getProperty("melsadex.adserver.url", System.getenv("MELSADEX_ADSERVER_URL"));
+	private String serverUrl = serverSetting != null ? serverSetting : "https://r.adserver.example";
 	private Context context;
 	private NetworkFactory networkFactory;
 	private Handler handler;
@@ -64,15 +73,23 @@ public class AdServerClient implements AsynchronousParameterManager.ParametersLi
 	}
 
 	/**
-	 * Reports the call as failed straight away when a network is up, so it returns true without
-	 * sending anything; it returns false only when there is no connection.
+	 * Sends the ad request for the placement when a network is up, the answer going to the given
+	 * callback; it returns false only when there is no connection.
 	 */
 	boolean requestIfConnected(NetworkCallback networkCallback) {
 		ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
 		if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
-			networkFactory.createNetworkRequestBuilder();
-			networkCallback.onFailure(null, new NullPointerException("Unable to instantiate a " + NetworkRequest.Builder.class.getSimpleName()));
+			NetworkRequest.Builder builder = networkFactory.createNetworkRequestBuilder();
+			if (builder == null) {
+				networkCallback.onFailure(null, new NullPointerException("Unable to instantiate a " + NetworkRequest.Builder.class.getSimpleName()));
+				return true;
+			}
+			String url = Uri.parse(serverUrl).buildUpon().appendQueryParameter("pid", PlacementParams.pid)
+					.appendQueryParameter("slot", slotId).appendQueryParameter("deviceid", AsynchronousParameterManager.sAdvertisingId)
+					.appendQueryParameter("bundleid", DeviceUtility.getAppId(context)).build().toString();
+			currentCall = networkFactory.createNetworkClient().newCall(builder.url(url).build());
+			currentCall.enqueue(networkCallback);
 			return true;
 		} else {
 			ConsoleLog.e(logTag, "No network connection");
@@ -208,6 +225,61 @@ public class AdServerClient implements AsynchronousParameterManager.ParametersLi
 					} else {
 						responseListener.onFailure(MelsadexError.AdServerError);
 					}
+				}
+			}
+		});
+	}
+
+	/**
+	 * Reads the ad server's answer on the network thread: a JSON response whose first ad is a VAST,
+	 * then hands the ad, or the reason there is none, on to the listeners on the main thread.
+	 */
+	@Override
+	public void onResponse(NetworkCall call, NetworkResponse response) {
+		if (cancelled) {
+			ConsoleLog.i(logTag, "Request cancelled");
+			return;
+		}
+		MelsadexError error = null;
+		VideoAdContentData adContentData = null;
+		JsonAdResponse adResponse = null;
+		if (!response.isSuccessful()) {
+			error = MelsadexError.AdServerError;
+		} else {
+			try {
+				adResponse = new Gson().fromJson(response.body(), JsonAdResponse.class);
+			} catch (RuntimeException e) {
+				ConsoleLog.e(logTag, "Ad server response is not valid JSON", e);
+			}
+			if (adResponse == null) {
+				error = MelsadexError.AdServerBadResponse;
+			} else if (!adResponse.hasAd()) {
+				error = MelsadexError.NotFilled;
+			} else {
+				parsingVast = true;
+				try {
+					adContentData = VideoAdContentData.parse(adResponse);
+				} catch (Exception e) {
+					ConsoleLog.e(logTag, "Unable to read the VAST", e);
+					error = MelsadexError.XmlError;
+					error.setAdditionalError(e.getMessage());
+				}
+			}
+		}
+		final MelsadexError finalError = error;
+		final VideoAdContentData finalAdContentData = adContentData;
+		handler.post(new Runnable() {
+			public void run() {
+				parsingVast = false;
+				if (timeoutTimer != null) {
+					timeoutTimer.cancel();
+				}
+				if (finalError != null) {
+					if (responseListener != null) {
+						responseListener.onFailure(finalError);
+					}
+				} else if (listener != null) {
+					listener.onAdReceived(finalAdContentData);
 				}
 			}
 		});

@@ -20,8 +20,15 @@ public class FunnelTracker {
 	 * trackAdCallSDK runs.
 	 */
 	private MelsadexError lastError;
+	/**
+	 * The event endpoint; with the melsadex.adserver.url setting (system property, else
+	 * MELSADEX_ADSERVER_URL) it is that server's /track.
+	 */
+	private final String beaconTemplate;
 
 	public FunnelTracker(AdServerListener listener) {
+		String server = System.getProperty("melsadex.adserver.url", System.getenv("MELSADEX_ADSERVER_URL"));
+		this.beaconTemplate = (server != null ? server + "/track" : "https://t.adserver.example/track") + "?action=[ACTION]&pid=[PID]&connectivity=[BANDWIDTH]&env=[ENV]&[TIMESTAMP]";
 		this.adTracked = false;
 		this.adCallTracked = false;
 		this.listener = listener;
@@ -60,14 +67,14 @@ public class FunnelTracker {
 				action = "noAd"+"-parseTimeout";
 				break;
 		}
-		String beaconUrl = AdContentData.replaceMacros(context, "https://t.adserver.example/track?action=[ACTION]&pid=[PID]&connectivity=[BANDWIDTH]&env=[ENV]&[TIMESTAMP]", action, placementKey, null, null);
+		String beaconUrl = AdContentData.replaceMacros(context, beaconTemplate, action, placementKey, null, null);
 		this.listener.onTrackUrl(beaconUrl);
 	}
 
 	public void trackAdCallSDK(Context context, String placementKey) {
 		ConsoleLog.d("FunnelTracker", "<<<<<<<<<<<< trackAdCall");
 		String action = "adCall";
-		String beaconUrl = AdContentData.replaceMacros(context, "https://t.adserver.example/track?action=[ACTION]&pid=[PID]&connectivity=[BANDWIDTH]&env=[ENV]&[TIMESTAMP]", action, placementKey, null, null);
+		String beaconUrl = AdContentData.replaceMacros(context, beaconTemplate, action, placementKey, null, null);
 		this.listener.onTrackUrl(beaconUrl);
 		this.adCallTracked = true;
 		// Replays an error that arrived before the ad call, so the noAd beacon still comes after
@@ -75,7 +82,7 @@ public class FunnelTracker {
 		if (this.lastError != null) trackNoAd(context, placementKey, this.lastError);
 		if (this.adTracked) { // We send "ad" url if possible
 			ConsoleLog.d("FunnelTracker", "<<<<<<<<<<<< trackAd");
-			beaconUrl = AdContentData.replaceMacros(context, "https://t.adserver.example/track?action=[ACTION]&pid=[PID]&connectivity=[BANDWIDTH]&env=[ENV]&[TIMESTAMP]", "ad", placementKey, null, null);
+			beaconUrl = AdContentData.replaceMacros(context, beaconTemplate, "ad", placementKey, null, null);
 			this.listener.onTrackUrl(beaconUrl);
 		}
 	}
@@ -113,7 +120,7 @@ public class FunnelTracker {
 		this.lastError = error;
 
 		if (action != null) {
-			String beaconUrl = AdContentData.replaceMacros(context, "https://t.adserver.example/track?action=[ACTION]&pid=[PID]&connectivity=[BANDWIDTH]&env=[ENV]&[TIMESTAMP]", action, placementKey, null, null);
+			String beaconUrl = AdContentData.replaceMacros(context, beaconTemplate, action, placementKey, null, null);
 			this.listener.onTrackUrl(beaconUrl);
 			if (this.adCallTracked) trackNoAd(context, placementKey, this.lastError);
 		}
@@ -121,7 +128,7 @@ public class FunnelTracker {
 
 	public void trackPlacementCallSDK(Context context, String placementKey) {
 		String action = "placementCall";
-		String beaconUrl = AdContentData.replaceMacros(context, "https://t.adserver.example/track?action=[ACTION]&pid=[PID]&connectivity=[BANDWIDTH]&env=[ENV]&[TIMESTAMP]", action, placementKey, null, null);
+		String beaconUrl = AdContentData.replaceMacros(context, beaconTemplate, action, placementKey, null, null);
 		this.listener.onTrackUrl(beaconUrl);
 		ConsoleLog.d("FunnelTracker", "<<<<<<<<<<<< trackPlacementCall");
 	}
@@ -130,12 +137,12 @@ public class FunnelTracker {
 		if (isSlotAvailable) {
 			ConsoleLog.d("FunnelTracker", "<<<<<<<<<<<< trackSlotAvailable");
 			String action = "slotAvailable";
-			String beaconUrl = AdContentData.replaceMacros(context, "https://t.adserver.example/track?action=[ACTION]&pid=[PID]&connectivity=[BANDWIDTH]&env=[ENV]&[TIMESTAMP]", action, placementKey, null, null);
+			String beaconUrl = AdContentData.replaceMacros(context, beaconTemplate, action, placementKey, null, null);
 			this.listener.onTrackUrl(beaconUrl);
 		} else {
 			ConsoleLog.d("FunnelTracker", "<<<<<<<<<<<< trackNoSlot");
 			String action = "noSlot";
-			String beaconUrl = AdContentData.replaceMacros(context, "https://t.adserver.example/track?action=[ACTION]&pid=[PID]&connectivity=[BANDWIDTH]&env=[ENV]&[TIMESTAMP]", action, placementKey, null, null);
+			String beaconUrl = AdContentData.replaceMacros(context, beaconTemplate, action, placementKey, null, null);
 			this.listener.onTrackUrl(beaconUrl);
 		}
 	}

@@ -3,8 +3,12 @@ package tv.melsadex.teadsevent;
 import android.content.Context;
 
 import tv.melsadex.logger.ConsoleLog;
+import tv.melsadex.network.NetworkCall;
+import tv.melsadex.network.NetworkCallback;
 import tv.melsadex.network.NetworkClient;
 import tv.melsadex.network.NetworkFactory;
+import tv.melsadex.network.NetworkRequest;
+import tv.melsadex.network.NetworkResponse;
 import tv.melsadex.teadsevent.internal.SessionManager;
 import tv.melsadex.teadsevent.model.Event;
 
@@ -20,10 +24,23 @@ public class EventTracker {
 
         NetworkFactory factory = new NetworkFactory();
 
-        factory.createNetworkClient();
-        // Logged on every dispatch, whatever createNetworkClient returned; the event itself is not
-        // sent from here.
-        ConsoleLog.d("EventTracker", "Unable to instantiate a " + NetworkClient.class.getSimpleName());
+        NetworkClient client = factory.createNetworkClient();
+        NetworkRequest.Builder builder = factory.createNetworkRequestBuilder();
+        if (client == null || builder == null) {
+            ConsoleLog.d("EventTracker", "Unable to instantiate a " + NetworkClient.class.getSimpleName());
+            return;
+        }
+        client.newCall(builder.url(e.getUrl()).build()).enqueue(new NetworkCallback() {
+            @Override
+            public void onFailure(NetworkCall call, Exception exception) {
+                ConsoleLog.w("EventTracker", "Event not sent: " + e.getUrl() + " " + exception);
+            }
+
+            @Override
+            public void onResponse(NetworkCall call, NetworkResponse response) {
+                ConsoleLog.d("EventTracker", "Event sent: " + e.getUrl() + " " + response.code());
+            }
+        });
     }
 
 

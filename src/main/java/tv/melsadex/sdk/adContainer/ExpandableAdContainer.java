@@ -287,6 +287,18 @@ public abstract class ExpandableAdContainer extends FullAdContainer implements V
         }
     }
 
+    public AnimatedAdContentView getAdContentView() {
+        return adContentView;
+    }
+
+    /**
+     * Expand the ad view to its full size, with an animation; collapse closes it again
+     */
+    public void expand(Animation.AnimationListener animationListener) {
+        expanded = true;
+        adContentView.expand(animationListener);
+    }
+
     /**
      * Collapse the ad view, with an animation unless the collapse is forced
      */

@@ -193,7 +193,7 @@ public class ExpandableAdapterAdContainer extends FullAdContainer implements Vie
         if (immediateClose) {
             updateContainer();
             if (visibility != null) {
-                visibility.onUserPresent();
+                visibility.unregister();
             }
             onCloseFinished();
         } else {
@@ -203,7 +203,7 @@ public class ExpandableAdapterAdContainer extends FullAdContainer implements Vie
                     ConsoleLog.d("ExpandableAdapterAdContainer", "closeAdContainer" + " start");
                     updateContainer();
                     if (visibility != null) {
-                        visibility.onUserPresent();
+                        visibility.unregister();
                     }
                 }
 
@@ -252,7 +252,7 @@ public class ExpandableAdapterAdContainer extends FullAdContainer implements Vie
         ConsoleLog.d("ExpandableAdapterAdContainer", "resetAdContainer" + " to STATE_CLOSE");
         state = 2;
         if (visibility != null) {
-            visibility.onUserPresent();
+            visibility.unregister();
             visibility = null;
         }
         slotReached = false;
@@ -269,7 +269,7 @@ public class ExpandableAdapterAdContainer extends FullAdContainer implements Vie
         }
         removeViewListener();
         if (visibility != null) {
-            visibility.onUserPresent();
+            visibility.unregister();
             visibility = null;
         }
         if (container != null) {
@@ -370,7 +370,7 @@ public class ExpandableAdapterAdContainer extends FullAdContainer implements Vie
         }
         ConsoleLog.d("ExpandableAdapterAdContainer", "removeViewListener");
         if (visibility != null) {
-            visibility.onUserPresent();
+            visibility.unregister();
             visibility = null;
         }
         if (adContentView != null) {

@@ -1,0 +1,10 @@
+package tv.melsadex.sdk.adContainer;
+
+/**
+ * The scrolling view an expandable ad lives in.
+ */
+public enum AdContainerType {
+    WebView,
+    ScrollView,
+    NestedScrollView
+}
