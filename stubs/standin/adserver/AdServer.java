@@ -2,8 +2,8 @@
  * Stand-in for the in-read ad server and its event endpoint, which tv.melsadex calls.
  * GET /?pid=<placement>&... answers with the JSON the SDK reads (JsonAdResponse): for a placement
  * of placements.json, one ad with that placement's settings and, as its content, the VAST of
- * vast.xml filled in with the placement and this server's address (its impression and media file
- * are on this server); for any other placement, no ad ({"ads":[]}).
+ * vast.xml filled in with the placement, its media file and type and this server's address (its
+ * impression and media file are on this server); for any other placement, no ad ({"ads":[]}).
  * GET /track?action=...&pid=... is a tracking event (funnel beacon or impression), kept in memory;
  * GET /events gives back every event received, its query a line, oldest first.
  * GET /media/<file> serves a media file of this folder.
@@ -45,6 +45,7 @@ public class AdServer {
                 ad.add("settings", placement.get("settings"));
                 ad.addProperty("content", text("vast.xml").replace("${base}", base).replace("${pid}", pid)
                         .replace("${media}", placement.get("media").getAsString())
+                        .replace("${type}", placement.get("type").getAsString())
                         .replace("${duration}", placement.get("duration").getAsString()));
                 ads.add(ad);
             }

@@ -68,6 +68,8 @@ class MelsadexAdTest {
         activity.setContentView(ScrollView(activity).apply { addView(article) })
         val ad = MelsadexAd.MelsadexAdBuilder(activity, pid).viewGroup(slot)
             .containerType(MelsadexContainerType.inRead).eventListener(listener).build()
+        // As the app's in-read delegate does
+        ad.reset()
         ad.load()
         return ad
     }
@@ -114,5 +116,17 @@ class MelsadexAdTest {
         assertEquals(View.INVISIBLE, slot.getChildAt(0).visibility)
         waitFor { actions("0").size == 4 }
         assertEquals(listOf("adCall", "noAd-notFilled", "placementCall", "slotAvailable"), actions("0"))
+    }
+
+    @Test
+    fun anAdWithNoVideoFileIsAVastError() {
+        val ad = loadAd("84243")
+
+        waitFor { calls.any { it.startsWith("melsadexAdDidFailLoading") } }
+        assertEquals(listOf("melsadexAdWillLoad", "melsadexAdDidFailLoading " + MelsadexError.XmlError), calls)
+        assertFalse(ad.isLoaded)
+        waitFor { actions("84243").size == 5 }
+        assertEquals(listOf("adAvailable-error-vast-noMediaFile", "adCall", "noAd-vastError-noMediaFile",
+            "placementCall", "slotAvailable"), actions("84243"))
     }
 }
