@@ -10,5 +10,5 @@ data class ApiResultListUiModel<T>(
      */
     override val inProgress: Boolean = progressUiModel.inProgress
     override val isError: Boolean = progressUiModel.isError
-    override val errorMessage: String? = progressUiModel.errorMessage
+    override val errorMessage: String = progressUiModel.errorMessage
 }

@@ -1,5 +1,7 @@
 package com.gardenor.local_sdk.model.`object`
 
+import com.bratadex.model.IFeedMedia
+import com.gardenor.local_sdk.model.container.Feed
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -10,7 +12,7 @@ data class FeedMediaVideoList(
         @SerializedName("backlink")
         val backlink: FeedMediaBacklink,
         @SerializedName("edges")
-        val edges: List<FeedMediaEdge>) {
+        val edges: List<FeedMediaEdge>) : Feed(), IFeedMedia {
     data class FeedMediaBacklink(
             @SerializedName("label")
             val label: String,
@@ -46,7 +48,7 @@ data class FeedMediaVideoList(
     }
 
     // Prefers the French video, otherwise falls back to the first edge
-    val media: Media? get() {
+    override val media: Media? get() {
         // Without this guard, edges.first() further down would throw on an empty list. An empty
         // feed yields no Media at all.
         if (edges.isEmpty()) return null

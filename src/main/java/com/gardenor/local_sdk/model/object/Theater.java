@@ -301,6 +301,31 @@ public class Theater extends Locality implements Parcelable, ITheater {
         parcel.writeString(mFitting);
     }
 
+    /**
+     * Takes the full profile of this theater, as the theater request answers it.
+     */
+    public void update(Theater profile) {
+        setAddress(profile.address);
+        setPostalCode(profile.postalCode);
+        setCity(profile.city);
+        setArea(profile.area);
+        setCinemaChain(profile.cinemaChain);
+        setScreenCount(profile.screenCount);
+        setComment(profile.comment);
+        setGeoloc(profile.geoloc);
+        setHasAtmos(profile.mHasAtmos);
+        setUrl(profile.mUrl);
+        setEmail(profile.email);
+        setOpenToSales(profile.openToSales);
+        setLinks(profile.links);
+        setScreens(profile.screens);
+        setFares(profile.fares);
+        setHasScreenForDisabled(profile.mHasScreenForDisabled);
+        setHasIceScreen(profile.mHasIceScreen);
+        setHasCinemaxScreens(profile.mHasCinemaxScreens);
+        setHasImax(profile.mHasImaxFilter);
+    }
+
     public void setAddress(String address) {
         this.address = address;
     }

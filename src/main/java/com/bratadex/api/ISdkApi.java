@@ -1,0 +1,7 @@
+package com.bratadex.api;
+
+/**
+ * A cinema data SDK client.
+ */
+public interface ISdkApi {
+}

@@ -1,0 +1,5 @@
+package com.bratadex.model;
+
+public interface IApiResultRemoveCard {
+    IFeedUser getDelete();
+}

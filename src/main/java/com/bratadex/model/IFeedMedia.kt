@@ -1,0 +1,7 @@
+package com.bratadex.model
+
+import com.bratadex.model.interfaces.IFeed
+
+interface IFeedMedia : IFeed {
+    val media: IMedia?
+}

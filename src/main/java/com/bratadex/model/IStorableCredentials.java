@@ -1,0 +1,7 @@
+package com.bratadex.model;
+
+/**
+ * Credentials as kept on the device: the password is stored encrypted.
+ */
+public interface IStorableCredentials {
+}

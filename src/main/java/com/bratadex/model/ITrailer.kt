@@ -1,0 +1,5 @@
+package com.bratadex.model
+
+interface ITrailer {
+    val href: String?
+}

@@ -1,0 +1,7 @@
+package com.bratadex.model.interfaces;
+
+public interface IApiResultOrderTicket {
+    IOrder getOrder();
+
+    ITicket getTicket();
+}

@@ -1,0 +1,6 @@
+package com.bratadex.model.interfaces;
+
+public interface IApiResultShowtimeAvailableDates extends IApiResult {
+    @Override
+    IFeedShowtimeAvailableDates getFeed();
+}

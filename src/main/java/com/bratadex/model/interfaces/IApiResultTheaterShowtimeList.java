@@ -1,0 +1,6 @@
+package com.bratadex.model.interfaces;
+
+public interface IApiResultTheaterShowtimeList extends IApiResult {
+    @Override
+    IFeedTheaterShowtimeList getFeed();
+}

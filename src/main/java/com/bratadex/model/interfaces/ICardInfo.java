@@ -1,0 +1,4 @@
+package com.bratadex.model.interfaces;
+
+public interface ICardInfo {
+}

@@ -1,0 +1,7 @@
+package com.bratadex.model.interfaces;
+
+public interface ICredentials {
+    String getUsername();
+
+    String getPassword();
+}

@@ -1,0 +1,8 @@
+package com.bratadex.model.interfaces
+
+import android.os.Parcelable
+
+interface IStatistics : Parcelable {
+    val pressRating: Double
+    val userRating: Double
+}

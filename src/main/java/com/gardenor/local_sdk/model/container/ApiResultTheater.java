@@ -1,0 +1,4 @@
+package com.gardenor.local_sdk.model.container;
+
+public class ApiResultTheater extends ApiResult<FeedTheater> {
+}

@@ -1,0 +1,8 @@
+package com.gardenor.local_sdk.model.`object`
+
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+data class Place(@SerializedName("name") val name: String?) : Parcelable
