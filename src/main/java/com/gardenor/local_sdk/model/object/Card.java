@@ -11,6 +11,21 @@ public class Card implements ICard {
     @SerializedName("number")
     private String mNumber;
 
+    @SerializedName("name")
+    private String mName;
+
+    /**
+     * Only sent, when the card is added.
+     */
+    @SerializedName("password")
+    private String mPassword;
+
+    public Card(String number, String name, String password) {
+        mNumber = number;
+        mName = name;
+        mPassword = password;
+    }
+
     @Override
     public String getNumber() {
         return mNumber;
@@ -24,10 +39,12 @@ public class Card implements ICard {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(mNumber);
+        dest.writeString(mName);
     }
 
     protected Card(Parcel in) {
         mNumber = in.readString();
+        mName = in.readString();
     }
 
     public static final Parcelable.Creator<Card> CREATOR = new Parcelable.Creator<Card>() {

@@ -171,7 +171,7 @@ public class CCGApi implements ISdkApi {
         final String body = gson.toJson(credentials);
 
         return new Request.Builder()
-                .url(TOKEN_URL)
+                .url(BaseApiBuilder.url(TOKEN_URL))
                 .header("User-Agent", userAgent)
                 .post(RequestBody.create(JSON, body))
                 .build();
