@@ -14,12 +14,8 @@ object SdkApi {
     var siteId: Int = 0
         private set
 
-    var siteKey: String? = null
-        private set
-
     fun init(context: Context, siteId: Int, siteKey: String, userManager: IUserManager) {
         this.siteId = siteId
-        this.siteKey = siteKey
         CCGApi.getInstance().init(context, context.packageName, userManager)
         GardenorApi.init(context)
         AllocineApi.init(context)
