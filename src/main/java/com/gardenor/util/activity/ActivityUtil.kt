@@ -300,4 +300,4 @@ fun Activity?.isExploitable(): Boolean =
  *
  * @param key The custom key to use instead of the property name by default
  */
-inline fun <reified T> extra(key: String? = null): ReadOnlyProperty<Any?, T> = ExtraDelegate(key)
+inline fun <reified T> extra(key: String? = null): ReadOnlyProperty<Activity, T?> = ExtraDelegate(key)

@@ -4,7 +4,8 @@ import android.app.Activity
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 
-private class ExtraDelegate<out T>(private val name: String? = null) : ReadOnlyProperty<Activity, T?> {
+@PublishedApi
+internal class ExtraDelegate<out T>(private val name: String? = null) : ReadOnlyProperty<Activity, T?> {
 
 	@Suppress("UNCHECKED_CAST")
 	override fun getValue(thisRef: Activity, property: KProperty<*>): T? = (name ?: property.name).let { key ->

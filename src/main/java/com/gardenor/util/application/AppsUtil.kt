@@ -12,8 +12,10 @@ import android.os.Environment
 import androidx.core.content.ContextCompat
 import androidx.core.os.EnvironmentCompat
 import androidx.preference.PreferenceManager
-import com.gardenor.util.compat.CompatUtil
-import com.gardenor.util.io.FileSystemUtil
+import com.gardenor.util.compat.getApplicationInfoCompat
+import com.gardenor.util.compat.getPackageInfoCompat
+import com.gardenor.util.compat.queryIntentActivitiesCompat
+import com.gardenor.util.io.getUsableSpace
 import com.gardenor.util.math.BitSet
 import com.gardenor.util.math.contains
 
@@ -43,7 +45,7 @@ const val NORMAL = 2
 private var APP_START = UNKNOWN
 
 fun Context.isAppInstalled(packageName: String) = try {
-	CompatUtil.getPackageInfoCompat(packageManager, packageName, PackageManager.GET_ACTIVITIES)
+	packageManager.getPackageInfoCompat(packageName, PackageManager.GET_ACTIVITIES)
 	true
 } catch (e: PackageManager.NameNotFoundException) {
 	false
@@ -78,12 +80,12 @@ fun Context.isCurrentApp(packageName: String) = when (packageName) {
 	else -> false
 }
 
-fun Context.getPackageInfo() = CompatUtil.getPackageInfoCompat(packageManager, packageName, 0)
+fun Context.getPackageInfo() = packageManager.getPackageInfoCompat(packageName, 0)
 
 fun Context.canBeOpened(intent: Intent?) = getOpeningActivities(intent).isNotEmpty()
 
-fun Context.declaresPermission(permission: String) = CompatUtil.getPackageInfoCompat(packageManager, packageName, PackageManager.GET_PERMISSIONS)
-	.requestedPermissions.any { perm -> perm == permission }
+fun Context.declaresPermission(permission: String) = packageManager.getPackageInfoCompat(packageName, PackageManager.GET_PERMISSIONS)
+	.requestedPermissions?.any { perm -> perm == permission } == true
 
 /**
  * Find the mounted external cache directory with the most usable space.
@@ -93,7 +95,7 @@ fun Context.findBestCacheDir(legacyMode: Boolean = true) = ContextCompat.getExte
 	.asSequence()
 	.filterNotNull()
 	.filter { file -> EnvironmentCompat.getStorageState(file) == Environment.MEDIA_MOUNTED }
-	.maxByOrNull { file -> FileSystemUtil.getUsableSpace(this@findBestCacheDir, file) }
+	.maxByOrNull { file -> this@findBestCacheDir.getUsableSpace(file) }
 	.let { dir ->
 		when {
 			// With no mounted external cache directory, legacy mode falls back to internal
@@ -105,7 +107,7 @@ fun Context.findBestCacheDir(legacyMode: Boolean = true) = ContextCompat.getExte
 
 fun Context.getApplicationName(): String = getString(applicationInfo.labelRes)
 
-fun Context.getVersionName(): String = getPackageInfo().versionName
+fun Context.getVersionName(): String? = getPackageInfo().versionName
 
 fun Context.getVersionCode() = getPackageInfo().versionCode
 
@@ -148,14 +150,14 @@ fun Context.isFirstInstall() = try {
 fun Context.isFirstLaunch() = getAppStart() == FIRST_TIME
 
 fun Context.getOpeningActivities(intent: Intent?) = if (intent != null) {
-	CompatUtil.queryIntentActivitiesCompat(packageManager, intent, PackageManager.MATCH_DEFAULT_ONLY)
+	packageManager.queryIntentActivitiesCompat(intent, PackageManager.MATCH_DEFAULT_ONLY)
 } else {
 	null
 }.orEmpty()
 
 fun Context.isIntentAvailable(intent: Intent?) = getOpeningActivities(intent).isNotEmpty()
 
-fun Context.isAppDebuggable() = CompatUtil.getApplicationInfoCompat(packageManager, packageName, 0)
+fun Context.isAppDebuggable() = packageManager.getApplicationInfoCompat(packageName, 0)
 	.run { BitSet(flags).contains(ApplicationInfo.FLAG_DEBUGGABLE) }
 
 private fun Context.launchPlaystore(packageName: String, parameters: CampaignParameters?, uri: Uri) {

@@ -6,7 +6,7 @@ import android.content.SharedPreferences
 /**
  * Boolean preference delegate; an absent key reads as defaultValue, false unless set.
  */
-private class BooleanPrefDelegate<R> : SharedPrefDelegate<R, Boolean> {
+internal class BooleanPrefDelegate<R> : SharedPrefDelegate<R, Boolean> {
 
 	/**
 	 * The fixed-context form wraps the context in a provider that ignores the receiver.

@@ -20,18 +20,18 @@ data class GardenorApp @JvmOverloads constructor(
      */
     fun getIcon(context: Context): Drawable? = ContextCompat.getDrawable(context, iconResId)
 
-    fun isInstalled(context: Context) = AppsUtil.isAppInstalled(context, packageName)
+    fun isInstalled(context: Context) = context.isAppInstalled(packageName)
 
     /**
      * True only when packageName is the calling app, not for any running process.
      */
-    fun isRunning(context: Context) = AppsUtil.isCurrentApp(context, packageName)
+    fun isRunning(context: Context) = context.isCurrentApp(packageName)
 
-    fun launch(context: Context) = AppsUtil.launchApp(context, packageName)
+    fun launch(context: Context) = context.launchApp(packageName)
 
     @JvmOverloads
     fun launchPlaystore(context: Context, parameters: CampaignParameters? = null) =
-            AppsUtil.launchPlayStore(context, packageName, parameters)
+            context.launchPlayStore(packageName, parameters)
 
     // Opens the tracked URL when one is set, otherwise falls back to the Play Store page
     @JvmOverloads

@@ -3,7 +3,7 @@ package com.gardenor.util.application
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import com.gardenor.util.compat.CompatUtil
+import com.gardenor.util.compat.getParcelableExtraCompat
 
 /**
  * Re-sends a wrapped intent as an ordered broadcast with no receiver permission.
@@ -12,7 +12,7 @@ internal class OrderedBroadcastForwardingReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         // Any other action is ignored, as is a missing or non-Intent extra.
         if (ACTION_FORWARD_INTENT == intent.action) {
-            CompatUtil.getParcelableExtraCompat(intent, EXTRA_FORWARDED_INTENT, Intent::class.java)?.let {
+            intent.getParcelableExtraCompat(EXTRA_FORWARDED_INTENT, Intent::class.java)?.let {
                 context.sendOrderedBroadcast(it, null)
             }
         }

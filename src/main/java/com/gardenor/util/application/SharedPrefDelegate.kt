@@ -76,3 +76,8 @@ internal sealed class SharedPrefDelegate<in R, T>(
         }
     }
 }
+
+/**
+ * Stands for preferences not resolved yet.
+ */
+private object UNITIALIZED_VALUE

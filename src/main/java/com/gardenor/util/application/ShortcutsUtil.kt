@@ -15,7 +15,7 @@ import android.text.TextUtils
 import androidx.annotation.DrawableRes
 import androidx.core.content.getSystemService
 import com.gardenor.util.R
-import com.gardenor.util.compat.CompatUtil
+import com.gardenor.util.compat.PENDING_INTENT_UPDATE_CURRENT_IMMUTABLE
 
 fun Context.addDynamicShortcuts(uri: Uri, @DrawableRes iconRes: Int, label: String) =
         addDynamicShortcuts(uri, Icon.createWithResource(this, iconRes), label)
@@ -96,7 +96,7 @@ fun Context.requestPinShortcut(shortcutId: String) {
             val pinnedShortcutCallbackIntent = it.createShortcutResultIntent(pinShortcutInfo)
             // Request code 0 with update-current flags means every call reuses and refreshes the
             // same pending intent.
-            val successCallback = PendingIntent.getBroadcast(this, /* request code */ 0, pinnedShortcutCallbackIntent, CompatUtil.PENDING_INTENT_UPDATE_CURRENT_IMMUTABLE)
+            val successCallback = PendingIntent.getBroadcast(this, /* request code */ 0, pinnedShortcutCallbackIntent, PENDING_INTENT_UPDATE_CURRENT_IMMUTABLE)
 
             it.requestPinShortcut(pinShortcutInfo, successCallback.intentSender)
         }

@@ -7,7 +7,7 @@ import android.content.SharedPreferences
  * Preference delegate storing a nullable String; a missing key reads back as defaultValue, which
  * may itself be null.
  */
-private class StringPrefDelegate<R> : SharedPrefDelegate<R, String?> {
+internal class StringPrefDelegate<R> : SharedPrefDelegate<R, String?> {
     constructor(
         contextProvider: (R) -> Context,
         name: String? = null,

@@ -6,7 +6,7 @@ import android.content.SharedPreferences
 /**
  * Preference delegate storing a set of strings; reads never return null.
  */
-private class StringSetPrefDelegate<R> : SharedPrefDelegate<R, Set<String>> {
+internal class StringSetPrefDelegate<R> : SharedPrefDelegate<R, Set<String>> {
     constructor(
         contextProvider: (R) -> Context,
         name: String? = null,

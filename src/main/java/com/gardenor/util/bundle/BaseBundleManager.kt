@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.SavedStateHandle
-import com.gardenor.util.parcel.BundleUtil
+import com.gardenor.util.parcel.putValue
 
 /**
  * Self-typed so every from() overload returns the concrete subclass, letting calls chain without
@@ -54,7 +54,7 @@ abstract class BaseBundleManager<T : BaseBundleManager<T>> {
 		// A null handle leaves the bundle unchanged; each value is copied through
 		// BundleUtil.putValue.
 		handle?.keys()?.forEach { key ->
-			BundleUtil.putValue(bundle, key, handle.get<Any>(key))
+			bundle.putValue(key, handle.get<Any>(key))
 		}
 		return this as T
 	}

@@ -5,5 +5,5 @@ inline fun <reified K : Enum<K>, V> enumCache(
 	noinline creator: (K) -> V
 ): SimpleEnumCache<K, V> {
 	// Uses the reified enum class so callers need not pass K::class.java themselves.
-	return SimpleEnumCache(K::class.java, synchronized_ = synchronized, creator = creator)
+	return SimpleEnumCache(K::class.java, isSynchronized = synchronized, creator = creator)
 }

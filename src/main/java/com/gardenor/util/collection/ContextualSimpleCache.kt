@@ -6,6 +6,7 @@ import androidx.collection.ArrayMap
 class ContextualSimpleCache<K, V>(
 	initialValues: Map<K, V> = emptyMap(),
 	private val synchronized_: Boolean = false,
+	private val useApplicationContext: Boolean = false,
 	private val creator: (Context, K) -> V?,
 ) {
 	/**
@@ -30,7 +31,7 @@ class ContextualSimpleCache<K, V>(
 	private fun internalGet(context: Context, key: K): V? {
 		val cached = map[key]
 		if (cached == null) {
-			val created = creator(context, key)
+			val created = creator(if (useApplicationContext) context.applicationContext else context, key)
 			// A null result is not cached, so creator runs again on the next lookup of that key.
 			if (created != null) {
 				map[key] = created

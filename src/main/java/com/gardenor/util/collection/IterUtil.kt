@@ -158,7 +158,7 @@ fun <K, V> MutableMap<K, V>.toConcurrent(): MutableMap<K, V> {
 }
 
 fun <T> Array<T>.asCollection(): Collection<T> {
-	return ArrayAsCollection(this)
+	return asList()
 }
 
 inline fun <K, V> MutableMap<K, V>.removeFirst(predicate: (K, V) -> Boolean) {

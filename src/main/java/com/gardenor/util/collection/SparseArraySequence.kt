@@ -5,7 +5,7 @@ import java.util.ConcurrentModificationException
 import java.util.NoSuchElementException
 import kotlin.sequences.Sequence
 
-internal class SparseArraySequence<T: Any>(
+internal class SparseArraySequence<T>(
     private val array: SparseArray<T>
 ) : Sequence<IntObjectPair<T>> {
 

@@ -7,7 +7,7 @@ import java.util.NoSuchElementException
 /**
  * Pairs are produced in ascending key order, following the array's internal indices.
  */
-private class SparseLongArraySequence(private val array: SparseLongArray) : Sequence<IntLongPair> {
+internal class SparseLongArraySequence(private val array: SparseLongArray) : Sequence<IntLongPair> {
 
     override fun iterator(): Iterator<IntLongPair> {
         return SparseArrayIterator()

@@ -52,8 +52,7 @@ fun <T> Transition<T>.FadingVisibility(
     visible: (T) -> Boolean,
     modifier: Modifier = Modifier,
     content: @Composable (AnimatedVisibilityScope.() -> Unit)
-) = AnimatedVisibility(
-    transition = this,
+) = this.AnimatedVisibility(
     visible = visible,
     modifier = modifier,
     enter = fadeIn(),

@@ -9,7 +9,8 @@ import android.os.Build
 import android.util.Patterns
 import com.batch.android.Batch
 import com.gardenor.util.R
-import com.gardenor.util.application.AppsUtil
+import com.gardenor.util.application.getVersionCode
+import com.gardenor.util.application.getVersionName
 import java.util.Locale
 
 /**
@@ -30,7 +31,7 @@ fun Context.sendSupportMail(address: String, subject: String, comment: String? =
         .putExtra(Intent.EXTRA_TEXT, getString(R.string.support_mail_body,
             Build.MODEL,
             Build.VERSION.SDK_INT,
-            "${AppsUtil.getVersionName(this)} (${AppsUtil.getVersionCode(this)})",
+            "${getVersionName()} (${getVersionCode()})",
             Locale.getDefault().displayLanguage,
             Locale.getDefault().displayCountry,
             comment ?: "",

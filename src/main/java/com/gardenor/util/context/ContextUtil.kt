@@ -9,7 +9,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.activity.ComponentActivity
 import androidx.appcompat.app.AppCompatActivity
-import com.gardenor.util.application.AppsUtil
+import com.gardenor.util.application.getOpeningActivities
 
 /**
  * Unwraps ContextWrapper layers until an Activity is found; returns null for null, non-wrapper
@@ -70,8 +70,7 @@ fun scanForActivity(context: Context?): AppCompatActivity? =
  * Package names of activities able to handle an sms: SENDTO intent.
  */
 fun Context.getSmsPackages(): List<String> =
-    AppsUtil.getOpeningActivities(
-        this,
+    getOpeningActivities(
         Intent(Intent.ACTION_SENDTO)
             .setData(Uri.parse("sms:"))
     ).map { it.activityInfo.packageName }
@@ -81,8 +80,7 @@ fun Context.getSmsPackages(): List<String> =
  * requests are listed.
  */
 fun Context.getMailPackages(): List<String> =
-    AppsUtil.getOpeningActivities(
-        this,
+    getOpeningActivities(
         Intent(Intent.ACTION_SENDTO)
             .setData(Uri.parse("mailto:" +
                     Uri.encode("test@example.com") +

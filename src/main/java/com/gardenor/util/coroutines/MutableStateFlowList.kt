@@ -14,10 +14,10 @@ class MutableStateFlowList<T>(
     toMutableCollection: (List<T>) -> MutableList<T> = { it.toMutableList() },
     toCollection: (MutableList<T>) -> List<T> = { it.toList() },
 ) : StateFlowCollection<List<T>, MutableList<T>>(
-    init = initValues,
+    source = initValues,
     toMutableCollection = toMutableCollection,
     toCollection = toCollection,
-    backgroundToCollection = { ImmutableListView(it) },
+    immutableViewCreator = { ImmutableListView(it) },
 ), MutableList<T> {
     override val size: Int get() = collection.size
     override fun contains(element: T): Boolean = collection.contains(element)

@@ -9,7 +9,7 @@ import java.util.function.Predicate
 
 /**
  * Map whose every mutation is applied to an internal mutable copy and then published through
- * refresh(). Reads go through getCollection(). Values are non-null, so a null return from put or
+ * refresh(). Reads go to the internal copy. Values are non-null, so a null return from put or
  * remove always means the key was absent.
  */
 @Suppress("LeakingThis", "UNCHECKED_CAST")
@@ -29,34 +29,33 @@ class MutableStateFlowMap<K, V>(
         },
     ),
     MutableMap<K, V & Any> {
-    // Reads use getCollection() rather than the mutable copy, so they see the same state that was
-    // last published.
-    override fun get(key: K): (V & Any)? {
-        return getCollection().get(key)
+    // Reads use the internal copy, which each mutation publishes through refresh().
+    override fun get(key: K): V? {
+        return collection.get(key)
     }
 
     override val size: Int
-        get() = getCollection().size
+        get() = collection.size
     // The view is created once, on first use. Its writes go to the internal collection's entry set
     // and publish through refresh().
     override val entries: MutableSet<MutableMap.MutableEntry<K, V & Any>> by lazy {
-        UpdatingSet(getCollection().entries)
+        UpdatingSet(collection.entries)
     }
-    override val keys: MutableSet<K> by lazy { UpdatingSet(getCollection().keys) }
+    override val keys: MutableSet<K> by lazy { UpdatingSet(collection.keys) }
     override val values: MutableCollection<V & Any> by lazy {
-        UpdatingCollection(getCollection().values)
+        UpdatingCollection(collection.values)
     }
 
     override fun containsKey(key: K): Boolean {
-        return key in getCollection()
+        return key in collection
     }
 
     override fun containsValue(value: V & Any): Boolean {
-        return getCollection().containsValue(value)
+        return collection.containsValue(value)
     }
 
     override fun isEmpty(): Boolean {
-        return getCollection().isEmpty()
+        return collection.isEmpty()
     }
 
     override fun clear() {
@@ -66,7 +65,7 @@ class MutableStateFlowMap<K, V>(
 
     // Nothing is published when the key already held an equal value. For example, putting 1 over 1
     // stays silent, while putting 2 over 1 refreshes.
-    override fun put(key: K, value: V & Any): (V & Any)? {
+    override fun put(key: K, value: V & Any): V? {
         val previousValue = internalGetCollection().put(key, value)
         if (previousValue != value) refresh()
         return previousValue
@@ -81,8 +80,8 @@ class MutableStateFlowMap<K, V>(
     // observers may receive an equal map again.
     override fun compute(
         key: K,
-        remappingFunction: BiFunction<in K, in (V & Any)?, out (V & Any)?>,
-    ): (V & Any)? {
+        remappingFunction: BiFunction<in K, in V?, out V?>,
+    ): V? {
         return internalGetCollection().compute(key, remappingFunction).also {
             // We cannot compare since we don't know if we've changed it
             refresh()
@@ -91,7 +90,7 @@ class MutableStateFlowMap<K, V>(
 
     override fun computeIfAbsent(
         key: K,
-        mappingFunction: Function<in K, out (V & Any)?>,
+        mappingFunction: Function<in K, out V?>,
     ): V & Any {
         return internalGetCollection().computeIfAbsent(key, mappingFunction).also {
             // We cannot compare since we don't know if we've changed it
@@ -101,8 +100,8 @@ class MutableStateFlowMap<K, V>(
 
     override fun computeIfPresent(
         key: K,
-        remappingFunction: BiFunction<in K, in (V & Any)?, out (V & Any)?>,
-    ): (V & Any)? {
+        remappingFunction: BiFunction<in K, in V & Any, out V?>,
+    ): V? {
         return internalGetCollection().computeIfPresent(key, remappingFunction).also {
             // We cannot compare since we don't know if we've changed it
             refresh()
@@ -112,8 +111,8 @@ class MutableStateFlowMap<K, V>(
     override fun merge(
         key: K,
         value: V & Any,
-        remappingFunction: BiFunction<in (V & Any)?, in (V & Any)?, out (V & Any)?>,
-    ): (V & Any)? {
+        remappingFunction: BiFunction<in V & Any, in V & Any, out V?>,
+    ): V? {
         return internalGetCollection().merge(key, value, remappingFunction).also {
             // We cannot compare since we don't know if we've changed it
             refresh()
@@ -123,7 +122,7 @@ class MutableStateFlowMap<K, V>(
     // The previous value is non-null only when the key was already present, and in that case
     // nothing was written. This check compares it with the new value, so a present but different
     // value still refreshes even though the map did not change.
-    override fun putIfAbsent(key: K, value: V & Any): (V & Any)? {
+    override fun putIfAbsent(key: K, value: V & Any): V? {
         val previousValue = internalGetCollection().putIfAbsent(key, value)
         if (previousValue != value) refresh()
         return previousValue
@@ -131,7 +130,7 @@ class MutableStateFlowMap<K, V>(
 
     // A null result can only mean the key was absent, because values are never null, so skipping
     // the refresh is exact here.
-    override fun remove(key: K): (V & Any)? {
+    override fun remove(key: K): V? {
         return internalGetCollection().remove(key).also {
             if (it != null) refresh()
         }
@@ -145,7 +144,7 @@ class MutableStateFlowMap<K, V>(
 
     // A null previous value means the key was absent and nothing was written, yet null != value is
     // always true here, so refresh still runs.
-    override fun replace(key: K, value: V & Any): (V & Any)? {
+    override fun replace(key: K, value: V & Any): V? {
         val previousValue = internalGetCollection().replace(key, value)
         if (previousValue != value) refresh()
         return previousValue
@@ -172,12 +171,12 @@ class MutableStateFlowMap<K, V>(
         refresh()
     }
 
-    override fun forEach(action: BiConsumer<in K, in (V & Any)?>) {
-        getCollection().forEach(action)
+    override fun forEach(action: BiConsumer<in K, in V & Any>) {
+        collection.forEach(action)
     }
 
     override fun getOrDefault(key: K, defaultValue: V & Any): V & Any {
-        return getCollection().getOrDefault(key, defaultValue)
+        return collection.getOrDefault(key, defaultValue)
     }
 
     // Wraps a view of the internal collection. Each write calls internalGetCollection() first,

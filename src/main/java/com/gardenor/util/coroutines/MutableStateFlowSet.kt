@@ -8,7 +8,7 @@ import java.util.stream.Stream
 
 /**
  * Set whose mutations are applied to an internal mutable copy and then published through
- * refresh(). Reads go through getCollection(), so they see the last published state.
+ * refresh(). Reads go to the internal copy.
  */
 @Suppress("LeakingThis", "UNCHECKED_CAST")
 class MutableStateFlowSet<T>(
@@ -28,23 +28,23 @@ class MutableStateFlowSet<T>(
     MutableSet<T> {
 
     override val size: Int
-        get() = getCollection().size
+        get() = collection.size
 
     override fun contains(element: T): Boolean {
-        return getCollection().contains(element)
+        return collection.contains(element)
     }
 
     override fun containsAll(elements: Collection<T>): Boolean {
-        return getCollection().containsAll(elements)
+        return collection.containsAll(elements)
     }
 
     override fun isEmpty(): Boolean {
-        return getCollection().isEmpty()
+        return collection.isEmpty()
     }
 
     // Iterates the published set. Removals go through UpdatingIterator instead of the set itself.
     override fun iterator(): MutableIterator<T> {
-        return UpdatingIterator(getCollection().iterator())
+        return UpdatingIterator(collection.iterator())
     }
 
     // Refresh runs only when the underlying set reports a change. Adding an element that is
@@ -114,18 +114,18 @@ class MutableStateFlowSet<T>(
     }
 
     override fun forEach(action: Consumer<in T>) {
-        getCollection().forEach(action)
+        collection.forEach(action)
     }
 
     override fun parallelStream(): Stream<T> {
-        @Suppress("UNCHECKED_CAST") return getCollection().parallelStream() as Stream<T>
+        @Suppress("UNCHECKED_CAST") return collection.parallelStream() as Stream<T>
     }
 
     override fun spliterator(): Spliterator<T> {
-        return getCollection().spliterator()
+        return collection.spliterator()
     }
 
     override fun stream(): Stream<T> {
-        @Suppress("UNCHECKED_CAST") return getCollection().stream() as Stream<T>
+        @Suppress("UNCHECKED_CAST") return collection.stream() as Stream<T>
     }
 }

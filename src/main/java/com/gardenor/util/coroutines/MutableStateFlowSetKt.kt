@@ -22,7 +22,7 @@ fun <T> mutableStateFlowSetOf(vararg elements: T) = MutableStateFlowSet(elements
  */
 inline fun <reified E : Enum<E>> mutableStateFlowEnumSetOf(vararg elements: E) =
     MutableStateFlowSet(
-        backingSet = if (elements.isNotEmpty()) {
+        initValues = if (elements.isNotEmpty()) {
             // A single element goes through EnumSet.of, which needs no Class token.
             if (elements.size == 1)
                 EnumSet.of(elements[0])
@@ -34,5 +34,5 @@ inline fun <reified E : Enum<E>> mutableStateFlowEnumSetOf(vararg elements: E) =
             EnumSet.noneOf(E::class.java)
         },
         toMutableCollection = { EnumSet.copyOf(it) },
-        immutableViewCreator = { EnumSet.copyOf(it) }
+        toCollection = { EnumSet.copyOf(it) }
     )

@@ -3,7 +3,7 @@ package com.gardenor.util.coroutines
 /**
  * Initial comes before any result; the Final cases end the wait, and Value carries a result.
  */
-private sealed class TimeoutState {
+internal sealed class TimeoutState {
     object Initial : TimeoutState()
     sealed class Final : TimeoutState() {
         object Timeout : Final()

@@ -2,7 +2,7 @@ package com.gardenor.util.databinding
 
 import android.view.View
 import androidx.viewbinding.ViewBinding
-import com.gardenor.util.primitives.ReflectionUtil
+import com.gardenor.util.primitives.requireMethod
 
 abstract class ReflectionViewBindingProperty<R, T: ViewBinding>(
         private val bindingClass: Class<T>
@@ -13,7 +13,7 @@ abstract class ReflectionViewBindingProperty<R, T: ViewBinding>(
      */
     @Suppress("UNCHECKED_CAST")
     override fun bindView(thisRef: R): T =
-            ReflectionUtil.requireMethod(bindingClass, "bind", View::class.java)
+            requireMethod(bindingClass, "bind", View::class.java)
                     .invoke(null, getView(thisRef)) as T
 
     protected abstract fun getView(thisRef: R): View

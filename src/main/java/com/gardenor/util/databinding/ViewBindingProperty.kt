@@ -3,7 +3,7 @@ package com.gardenor.util.databinding
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.viewbinding.ViewBinding
-import com.gardenor.util.thread.ThreadUtil
+import com.gardenor.util.thread.isInMainThread
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 
@@ -19,7 +19,7 @@ abstract class ViewBindingProperty<R, T : ViewBinding> : ReadOnlyProperty<R, T> 
 
     override fun getValue(thisRef: R, property: KProperty<*>): T {
         // Main thread only, since the cached binding and cleaner are unsynchronized.
-        check(ThreadUtil.isInMainThread()) { "Current thread is not the main thread" }
+        check(isInMainThread()) { "Current thread is not the main thread" }
         viewBinding?.let { return it }
         // Only owners implementing BindingCleaner get a destroy callback.
         cleaner.cleanable = thisRef as? BindingCleaner<T>

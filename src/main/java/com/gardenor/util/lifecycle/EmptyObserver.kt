@@ -5,6 +5,6 @@ import androidx.lifecycle.Observer
 /**
  * Ignores every value; shared as one instance for all element types.
  */
-private object EmptyObserver : Observer<Any> {
+internal object EmptyObserver : Observer<Any?> {
     override fun onChanged(value: Any?) = Unit
 }

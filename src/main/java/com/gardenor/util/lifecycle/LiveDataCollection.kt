@@ -2,7 +2,7 @@ package com.gardenor.util.lifecycle
 
 import androidx.lifecycle.LiveData
 import com.gardenor.util.collection.StateCollection
-import com.gardenor.util.thread.ThreadUtil
+import com.gardenor.util.thread.isInMainThread
 
 /**
  * Emits the same view object on every refresh; snapshot gives a separate copy.
@@ -57,7 +57,7 @@ abstract class LiveDataCollection<C, MC : C> private constructor(
      * only.
      */
     override fun refresh() {
-        if(ThreadUtil.isInMainThread()) {
+        if(isInMainThread()) {
             setValue(view)
         } else {
             postValue(view)

@@ -19,9 +19,9 @@ class LiveSparseArray<T>(
     // The action returns whether it changed the array; observers are refreshed if any call did.
     inline fun forEach(action: (key: Int, value: T) -> Boolean) {
         var hasChanged = false
-        repeat(collection.size()) {
+        repeat(internalGetCollection().size()) {
             // The action runs before the OR, so it is called for every entry even after a change.
-            hasChanged = action(collection.keyAt(it), collection.valueAt(it)) || hasChanged
+            hasChanged = action(internalGetCollection().keyAt(it), internalGetCollection().valueAt(it)) || hasChanged
         }
         // At most one refresh per pass, however many entries changed.
         if(hasChanged) refresh()

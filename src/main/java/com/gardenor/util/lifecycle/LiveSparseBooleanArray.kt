@@ -2,22 +2,23 @@ package com.gardenor.util.lifecycle
 
 import android.util.SparseBooleanArray
 import androidx.core.util.putAll
+import com.gardenor.util.collection.internal.ImmutableSparseBooleanArray
 
 class LiveSparseBooleanArray(
     initValues: SparseBooleanArray = SparseBooleanArray()
 ) : LiveDataCollection<SparseBooleanArray, SparseBooleanArray>(
     initValues,
-    SparseBooleanArray::mutableCopy,
-    SparseBooleanArray::copy,
-    ::immutableView
+    SparseBooleanArray::clone,
+    SparseBooleanArray::clone,
+    ::ImmutableSparseBooleanArray
 ), Cloneable {
 
     // The action returns whether it changed the array; observers are refreshed if any call did.
     inline fun forEach(action: (key: Int, value: Boolean) -> Boolean) {
         var hasChanged = false
         // The action runs before the OR, so it is called for every entry even after a change.
-        repeat(collection.size()) {
-            hasChanged = action(collection.keyAt(it), collection.valueAt(it)) || hasChanged
+        repeat(internalGetCollection().size()) {
+            hasChanged = action(internalGetCollection().keyAt(it), internalGetCollection().valueAt(it)) || hasChanged
         }
         // At most one refresh per pass, however many entries changed.
         if(hasChanged) refresh()

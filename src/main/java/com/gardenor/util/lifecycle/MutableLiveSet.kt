@@ -21,7 +21,7 @@ class MutableLiveSet<T>(
     override fun isEmpty() = collection.isEmpty()
     // Iteration is wrapped in UpdatingIterator so removals through the iterator still reach
     // observers.
-    override fun iterator() = UpdatingIterator(collection.iterator())
+    override fun iterator(): MutableIterator<T> = UpdatingIterator(collection.iterator())
     // Writes go through internalGetCollection and only refresh when the call reports a change, so
     // no-op edits emit nothing.
     override fun add(element: T) = internalGetCollection().add(element).also { if (it) refresh() }

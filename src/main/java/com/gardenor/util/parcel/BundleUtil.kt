@@ -12,7 +12,7 @@ import android.util.SizeF
 import android.util.SparseBooleanArray
 import android.util.SparseIntArray
 import android.util.SparseLongArray
-import com.gardenor.util.compat.CompatUtil
+import com.gardenor.util.compat.getParcelableArrayCompat
 import java.io.Serializable
 import java.util.Objects
 
@@ -75,7 +75,7 @@ fun <T : Parcelable> Bundle.getLongSparseArray(key: String, clazz: Class<T>): Lo
   val (keyKey, valuesKey) = key.compositeKeys
   return if (containsKey(keyKey) && containsKey(valuesKey)) {
     val keys = getLongArray(keyKey)
-    val values = CompatUtil.getParcelableArrayCompat(this, valuesKey, clazz)
+    val values = getParcelableArrayCompat(valuesKey, clazz)
     if (keys != null && values != null) {
       LongSparseArray<T>(keys.size).apply {
         for (i in keys.indices) {
@@ -276,10 +276,10 @@ fun <T : Enum<T>> Bundle.putEnumList(key: String, value: List<T>?) = putStringAr
  * An unknown name throws rather than returning null. Only a missing key gives null.
  */
 inline fun <reified T : Enum<T>> Bundle.reifiedGetEnum(key: String) =
-  getString(key)?.let(::enumValueOf)
+  getString(key)?.let { enumValueOf<T>(it) }
 
 inline fun <reified T : Enum<T>> Bundle.reifiedGetEnumList(key: String) =
-  getStringArrayList(key)?.map(::enumValueOf)
+  getStringArrayList(key)?.map { enumValueOf<T>(it) }
 
 fun <T : Enum<T>> Bundle.getEnum(key: String, clazz: Class<T>) =
   getString(key)?.let { java.lang.Enum.valueOf(clazz, it) }

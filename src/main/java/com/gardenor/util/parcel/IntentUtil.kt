@@ -20,9 +20,9 @@ inline fun <T> Intent.putKeyValueType(
     o: T?,
     put: Intent.(keysKey: String, valuesKey: String, value: T) -> Unit
 ): Intent {
-    // The caller's key is never used directly; createNewKeys derives the pair of extra names that
+    // The caller's key is never used directly; compositeKeys derives the pair of extra names that
     // the matching get function reads back.
-    val (keysKey, valuesKey) = createNewKeys(key)
+    val (keysKey, valuesKey) = key.compositeKeys
     // Null clears both halves, so a later get for this key returns null instead of a stale map.
     if (o == null) {
         removeExtra(keysKey)
@@ -43,7 +43,7 @@ fun <T : Parcelable> Intent.putLongSparseArray(
         clazz: Class<T>,
         array: LongSparseArray<T>?
 ): Intent {
-    val (keysKey, valuesKey) = createNewKeys(key)
+    val (keysKey, valuesKey) = key.compositeKeys
     if (array == null) {
         removeExtra(keysKey)
         removeExtra(valuesKey)
@@ -75,7 +75,7 @@ inline fun <reified T : Parcelable?> Intent.putLongSparseArrayReified(
         key: String,
         array: LongSparseArray<T>?
 ): Intent {
-    val (keysKey, valuesKey) = createNewKeys(key)
+    val (keysKey, valuesKey) = key.compositeKeys
     if (array == null) {
         removeExtra(keysKey)
         removeExtra(valuesKey)
@@ -100,7 +100,7 @@ inline fun <reified T : Parcelable?> Intent.putLongSparseArrayReified(
  * Set [Intent] extra of type [SparseBooleanArray] by translating it to a combination of [Intent] supported data types.
  */
 fun Intent.putSparseBooleanArray(key: String, array: SparseBooleanArray?): Intent {
-    val (keysKey, valuesKey) = createNewKeys(key)
+    val (keysKey, valuesKey) = key.compositeKeys
     if (array == null) {
         removeExtra(keysKey)
         removeExtra(valuesKey)
@@ -125,7 +125,7 @@ fun Intent.putSparseBooleanArray(key: String, array: SparseBooleanArray?): Inten
  * Set [Intent] extra of type [SparseIntArray] by translating it to a combination of [Intent] supported data types.
  */
 fun Intent.putSparseIntArray(key: String, array: SparseIntArray?): Intent {
-    val (keysKey, valuesKey) = createNewKeys(key)
+    val (keysKey, valuesKey) = key.compositeKeys
     if (array == null) {
         removeExtra(keysKey)
         removeExtra(valuesKey)
@@ -148,7 +148,7 @@ fun Intent.putSparseIntArray(key: String, array: SparseIntArray?): Intent {
  * Set [Intent] extra of type [SparseLongArray] by translating it to a combination of [Intent] supported data types.
  */
 fun Intent.putSparseLongArray(key: String, array: SparseLongArray?): Intent {
-    val (keysKey, valuesKey) = createNewKeys(key)
+    val (keysKey, valuesKey) = key.compositeKeys
     if (array == null) {
         removeExtra(keysKey)
         removeExtra(valuesKey)
@@ -172,7 +172,7 @@ fun Intent.putSparseLongArray(key: String, array: SparseLongArray?): Intent {
  * a combination of Intent supported data types.
  */
 fun <T> Intent.getKeyValueType(key: String, extract: Intent.(keysKey: String, valuesKey: String) -> T): T? {
-    val (keysKey, valuesKey) = createNewKeys(key)
+    val (keysKey, valuesKey) = key.compositeKeys
     // Either half missing yields null, the same result a put with a null map produces.
     return if (hasExtra(keysKey) && hasExtra(valuesKey))
         extract(keysKey, valuesKey)
@@ -187,7 +187,7 @@ fun <T> Intent.getKeyValueType(key: String, extract: Intent.(keysKey: String, va
  * [Intent] supported data types.
  */
 inline fun <reified T : Parcelable> Intent.getLongSparseArray(key: String): LongSparseArray<T>? {
-    val (keysKey, valuesKey) = createNewKeys(key)
+    val (keysKey, valuesKey) = key.compositeKeys
 
     return if (hasExtra(keysKey) && hasExtra(valuesKey)) {
         // Keys and values are two separate extras, so both must be present; a map stored under
@@ -226,7 +226,7 @@ inline fun <reified T : Parcelable> Intent.getLongSparseArray(key: String): Long
  * [Intent] supported data types.
  */
 fun <T : Parcelable> Intent.getLongSparseArray(key: String, clazz: Class<T>): LongSparseArray<T>? {
-    val (keysKey, valuesKey) = createNewKeys(key)
+    val (keysKey, valuesKey) = key.compositeKeys
 
     return if (hasExtra(keysKey) && hasExtra(valuesKey)) {
         val keys = getLongArrayExtra(keysKey)
@@ -252,7 +252,7 @@ fun <T : Parcelable> Intent.getLongSparseArray(key: String, clazz: Class<T>): Lo
  * [Intent] supported data types.
  */
 fun Intent.getSparseBooleanArray(key: String): SparseBooleanArray? {
-    val (keysKey, valuesKey) = createNewKeys(key)
+    val (keysKey, valuesKey) = key.compositeKeys
 
     return if (hasExtra(keysKey) && hasExtra(valuesKey)) {
         val keys = getIntArrayExtra(keysKey)
@@ -278,7 +278,7 @@ fun Intent.getSparseBooleanArray(key: String): SparseBooleanArray? {
  * [Intent] supported data types.
  */
 fun Intent.getSparseIntArray(key: String): SparseIntArray? {
-    val (keysKey, valuesKey) = createNewKeys(key)
+    val (keysKey, valuesKey) = key.compositeKeys
 
     return if (hasExtra(keysKey) && hasExtra(valuesKey)) {
         val keys = getIntArrayExtra(keysKey)
@@ -302,7 +302,7 @@ fun Intent.getSparseIntArray(key: String): SparseIntArray? {
  * [Intent] supported data types.
  */
 fun Intent.getSparseLongArray(key: String): SparseLongArray? {
-    val (keysKey, valuesKey) = createNewKeys(key)
+    val (keysKey, valuesKey) = key.compositeKeys
 
     return if (hasExtra(keysKey) && hasExtra(valuesKey)) {
         val keys = getIntArrayExtra(keysKey)

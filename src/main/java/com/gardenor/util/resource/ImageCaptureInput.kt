@@ -4,6 +4,7 @@ import android.graphics.Bitmap.CompressFormat
 import android.os.Parcel
 import android.os.Parcelable
 import android.util.Size
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Class for passing data to an image processing contract.
@@ -39,7 +40,7 @@ data class ImageCaptureInput @JvmOverloads constructor(
      * count, then one name per format. An unknown name makes valueOf throw.
      */
     private constructor(source: Parcel) : this(
-        imageInfo = ImageIntentInfo.CREATOR.createFromParcel(source),
+        imageInfo = parcelableCreator<ImageIntentInfo>().createFromParcel(source),
         maxSize = source.readInt(),
         maxFileSize = source.readLong(),
         minSize = source.readSize(),

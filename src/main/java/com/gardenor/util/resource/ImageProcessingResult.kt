@@ -25,7 +25,7 @@ import kotlinx.coroutines.withContext
  * Wraps a WorkManager job id as observable image-processing states. A null id means no work was
  * started and maps straight to Cancel.
  */
-internal data class ImageProcessingResult(val workId: UUID?) {
+data class ImageProcessingResult(val workId: UUID?) {
     private fun stateToLiveData(info: WorkInfo?): LiveData<ImageProcessingState> {
         // Missing work info, such as an unknown id, is treated as a cancelled error so observers
         // always reach a terminal state.

@@ -7,7 +7,7 @@ import java.io.File
 /**
  * isTerminal marks the states after which no further update is expected and the flow closes.
  */
-internal sealed class ImageProcessingState(val isTerminal: Boolean) {
+sealed class ImageProcessingState(val isTerminal: Boolean) {
     object Processing : ImageProcessingState(false)
     object Cancel : ImageProcessingState(true)
     data class Error(val errorState: WorkInfo.State, val outputData: Data) : ImageProcessingState(true) {

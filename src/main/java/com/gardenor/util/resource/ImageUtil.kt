@@ -28,9 +28,9 @@ import androidx.work.ArrayCreatingInputMerger
 import androidx.work.Data
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
-import com.gardenor.util.application.AppsUtil
-import com.gardenor.util.compat.CompatUtil
-import com.gardenor.util.io.FileUtil
+import com.gardenor.util.application.declaresPermission
+import com.gardenor.util.compat.queryIntentActivitiesCompat
+import com.gardenor.util.io.getFileProviderAuthority
 import com.gardenor.util.resource.internal.ImageProcessResultsWorker
 import com.gardenor.util.resource.internal.ImageProcessWorker
 import com.gardenor.util.resource.internal.ImageProcessor
@@ -265,7 +265,7 @@ fun Context.isImageSourceAvailable(@ImageSource source: Int): Boolean {
             Intent(MediaStore.ACTION_IMAGE_CAPTURE).resolveActivity(packageManager) != null
 
                     // Camera permission must not be denied, if this application declares it
-                    && (!AppsUtil.declaresPermission(this, CAMERA_PERM) || ContextCompat.checkSelfPermission(this, CAMERA_PERM) != PackageManager.PERMISSION_DENIED)
+                    && (!declaresPermission(CAMERA_PERM) || ContextCompat.checkSelfPermission(this, CAMERA_PERM) != PackageManager.PERMISSION_DENIED)
         }
         SOURCE_GALLERY -> Intent(Intent.ACTION_OPEN_DOCUMENT)
                 .setType("image/*")
@@ -295,7 +295,7 @@ fun Context.getCameraIntent(): ImageIntentInfo? {
                             // uri.
                             val outputUri = FileProvider.getUriForFile(
                                     this,
-                                    FileUtil.getFileProviderAuthority(this),
+                                    getFileProviderAuthority(),
                                     outputFile
                             )
                             // Every activity that can handle the capture is granted read and write
@@ -304,7 +304,7 @@ fun Context.getCameraIntent(): ImageIntentInfo? {
                             Intent(MediaStore.ACTION_IMAGE_CAPTURE)
                                     .putExtra(MediaStore.EXTRA_OUTPUT, outputUri)
                                     .also { captureIntent ->
-                                        CompatUtil.queryIntentActivitiesCompat(packageManager, captureIntent, PackageManager.MATCH_DEFAULT_ONLY).forEach { resolveInfo ->
+                                        packageManager.queryIntentActivitiesCompat(captureIntent, PackageManager.MATCH_DEFAULT_ONLY).forEach { resolveInfo ->
                                             grantUriPermission(
                                                     resolveInfo.activityInfo.packageName,
                                                     outputUri,
@@ -424,7 +424,7 @@ fun postProcessImage(
                     maxSize = maxSize,
                     minSize = minSize,
                     maxFileSize = maxFileSize,
-                    compressFormats = EnumSet.noneOf(CompressFormat::class.java).apply { addAll(compressFormats) }
+                    formats = EnumSet.noneOf(CompressFormat::class.java).apply { addAll(compressFormats) }
             )
     )
 }
@@ -449,7 +449,7 @@ fun getLiveAcquiredImages(
     maxSize: Int = Int.MAX_VALUE,
     maxFileSize: Long = Long.MAX_VALUE,
     format: CompressFormat? = null
-): LiveData<ImageProcessResult> {
+): LiveData<ImageProcessingState> {
     val result = context.onImageAcquisitionActivityResult(info, intent, maxSize, maxFileSize, format)
 
     return ImageProcessingResult(result).toLiveData(context)
@@ -474,7 +474,7 @@ fun getAcquiredImages(
     maxSize: Int = Int.MAX_VALUE,
     maxFileSize: Long = Long.MAX_VALUE,
     format: CompressFormat? = null
-): Flow<ImageProcessResult> {
+): Flow<ImageProcessingState> {
     val result = context.onImageAcquisitionActivityResult(info, intent, maxSize, maxFileSize, format)
 
     return ImageProcessingResult(result).toFlow(context)

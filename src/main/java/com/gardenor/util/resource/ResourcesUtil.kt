@@ -10,7 +10,7 @@ import android.content.res.TypedArray
 import android.net.Uri
 import android.util.TypedValue
 import androidx.annotation.AttrRes
-import com.gardenor.util.primitives.ReflectionUtil
+import com.gardenor.util.primitives.getField
 
 private const val TAG = "ResourceUtil"
 
@@ -20,7 +20,7 @@ fun Context.getResourceName(resId: Int): String {
 
 fun getResourceId(resourceClass: Class<*>, name: String): Int {
     try {
-        val idField = ReflectionUtil.getField(resourceClass, name)
+        val idField = getField(resourceClass, name)
         // A null field from ReflectionUtil is reported as Resources.ID_NULL. getInt(null) reads a
         // static field, as generated R fields are.
         return if (idField != null) idField.getInt(null) else Resources.ID_NULL

@@ -3,6 +3,8 @@
 package com.gardenor.util.screen
 
 import android.app.Activity
+import android.view.View
+import androidx.core.app.ActivityCompat
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat.Type.statusBars
 import androidx.core.view.WindowInsetsCompat.Type.systemBars
@@ -17,7 +19,7 @@ import androidx.core.view.WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_B
 
 private fun Activity.getWindowInsetControllerCompat() = WindowCompat.getInsetsController(
     window,
-    findViewById(android.R.id.content)
+    ActivityCompat.requireViewById<View>(this, android.R.id.content)
 )
 
 /**

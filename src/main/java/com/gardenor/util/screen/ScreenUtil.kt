@@ -21,8 +21,8 @@ import android.util.DisplayMetrics.DENSITY_XXHIGH
 import android.util.DisplayMetrics.DENSITY_XXXHIGH
 import android.util.TypedValue
 import com.gardenor.util.R
-import com.gardenor.util.compat.CompatUtil
-import com.gardenor.util.resource.ResourcesUtil
+import com.gardenor.util.compat.displayCompat
+import com.gardenor.util.resource.getAndroidViewDimen
 import kotlin.math.max
 import kotlin.math.min
 
@@ -30,9 +30,9 @@ import kotlin.math.min
  * Reads the platform's own dimension by name; the result depends on what ResourcesUtil returns
  * when the resource is absent.
  */
-fun Context.getNavBarHeight() = ResourcesUtil.getAndroidViewDimen(this, "navigation_bar_height")
+fun Context.getNavBarHeight() = getAndroidViewDimen("navigation_bar_height")
 
-fun Context.getStatusBarHeight() = ResourcesUtil.getAndroidViewDimen(this, "status_bar_height")
+fun Context.getStatusBarHeight() = getAndroidViewDimen("status_bar_height")
 
 fun Context.getToolbarHeight() = TypedValue()
     .run {
@@ -47,7 +47,7 @@ fun Context.getToolbarHeight() = TypedValue()
 fun Context.getScreenSize(): Point {
     // Stays 0x0 when no display is available, so width, height, smallest and biggest all return 0.
     return Point().also { point ->
-        CompatUtil.getDisplay(this@getScreenSize)?.getRealSize(point)
+        this@getScreenSize.displayCompat?.getRealSize(point)
     }
 }
 

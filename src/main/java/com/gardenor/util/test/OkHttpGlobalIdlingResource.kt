@@ -32,7 +32,7 @@ object OkHttpGlobalIdlingResource {
     fun register(client: OkHttpClient) {
         dispatchers += client.dispatcher
         // This replaces any idle callback the client's dispatcher already had.
-        client.dispatcher.setIdleCallback { isIdleNow() }
+        client.dispatcher.idleCallback = Runnable { isIdleNow() }
     }
 
     fun registerIdleTransitionCallback(callback: IdlingResource.ResourceCallback?) {

@@ -8,7 +8,7 @@ import android.widget.TextView
 
 import androidx.core.content.res.ResourcesCompat
 
-import com.gardenor.util.compat.CompatUtil
+import com.gardenor.util.compat.setColorFilter as setColorFilterCompat
 import com.gardenor.util.resource.FontUtil
 
 /**
@@ -35,7 +35,7 @@ fun TextView.applyParams(params: EasyTextUiParams?) {
     // it through a filter instead of replacing it.
     params.backgroundColor?.let {
         background?.run {
-            CompatUtil.setColorFilter(this, it, PorterDuff.Mode.SRC)
+            this.setColorFilterCompat(it, PorterDuff.Mode.SRC)
         } ?: setBackgroundColor(it)
     }
 }

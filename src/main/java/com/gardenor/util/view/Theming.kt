@@ -24,9 +24,8 @@ import androidx.core.content.ContextCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import com.google.android.material.tabs.TabLayout
 import com.gardenor.util.colors.Color
-import com.gardenor.util.colors.ColorUtil
-import com.gardenor.util.compat.CompatUtil
-import com.gardenor.util.primitives.ReflectionUtil
+import com.gardenor.util.compat.setColorFilter as setColorFilterCompat
+import com.gardenor.util.primitives.getField
 import com.gardenor.util.view.ThemingUtil.ThemingHandler
 import com.gardenor.util.view.ThemingUtil.ThemingInfo
 
@@ -41,24 +40,24 @@ private const val MATERIAL_DARKER_FACTOR = 0.81
 fun SearchView.color(info: ThemingInfo?, defaultColor: Int) {
     val color = Color(info?.foregroundColor ?: defaultColor)
 
-    ViewUtil.findViews(this, ImageView::class.java).forEach {
-        it.setColorFilter(color, PorterDuff.Mode.SRC_IN)
+    findViews(ImageView::class.java).forEach {
+        it.setColorFilter(color.value, PorterDuff.Mode.SRC_IN)
     }
-    ViewUtil.findViews(this, SearchView.SearchAutoComplete::class.java).forEach {
-        it.setTextColor(color)
+    findViews(SearchView.SearchAutoComplete::class.java).forEach {
+        it.setTextColor(color.value)
         // The highlight uses the foreground color at 10% alpha so selected text stays readable.
-        it.setHighlightColor(color.adjustAlpha(0.1f))
-        it.setLinkTextColor(color)
+        it.setHighlightColor(color.adjustAlpha(0.1f).value)
+        it.setLinkTextColor(color.value)
         (it.parent as? View)?.background?.also { underline ->
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                underline.colorFilter = BlendModeColorFilter(color, BlendMode.SRC_IN)
+                underline.colorFilter = BlendModeColorFilter(color.value, BlendMode.SRC_IN)
             }
             else {
-                underline.setColorFilter(color, PorterDuff.Mode.SRC_IN)
+                underline.setColorFilter(color.value, PorterDuff.Mode.SRC_IN)
             }
         }
         // Hints are the foreground color at 66% alpha to set them apart from entered text.
-        it.setHintTextColor(color.adjustAlpha(0.66f))
+        it.setHintTextColor(color.adjustAlpha(0.66f).value)
         it.resetCursorColor()
     }
 }
@@ -72,7 +71,7 @@ fun TextView.resetCursorColor() {
     }
     else {
         // Older versions have no public API, so the private cursor resource field is cleared
-        ReflectionUtil.getField(TextView::class.java, "mCursorDrawableRes")?.set(this, 0)
+        getField(TextView::class.java, "mCursorDrawableRes")?.set(this, 0)
     }
 }
 
@@ -88,7 +87,7 @@ fun colorViews(
     views.forEach { originalView ->
         originalView?.setBackgroundColor(backgroundColor)
         originalView?.let { view ->
-            ViewUtil.findViews(view, TextView::class.java)?.forEach { textView ->
+            view.findViews(TextView::class.java)?.forEach { textView ->
                 textView.setTextColor(foregroundColor)
                 textView.resetCursorColor()
             }
@@ -104,7 +103,7 @@ fun Window.colorStatusBar(info: ThemingInfo?, defaultColor: Int) {
     // 162, to get a darker variant of the bar color.
     statusBarColor = (info?.backgroundColor ?: defaultColor)
         .let(::Color)
-        .multiplyColor(MATERIAL_DARKER_FACTOR)
+        .multiplyColor(MATERIAL_DARKER_FACTOR).value
 }
 
 /**
@@ -115,14 +114,14 @@ fun DrawerLayout.color(info: ThemingInfo?, defaultColor: Int) {
     setStatusBarBackgroundColor(
         (info?.backgroundColor ?: defaultColor)
             .let(::Color)
-            .multiplyColor(MATERIAL_DARKER_FACTOR)
+            .multiplyColor(MATERIAL_DARKER_FACTOR).value
     )
 }
 
 fun Toolbar.colorNavigationIcon(info: ThemingInfo?, defaultColor: Int) {
     navigationIcon?.also {
         val color = info?.foregroundColor ?: defaultColor
-        CompatUtil.setColorFilter(it, color, PorterDuff.Mode.SRC_IN)
+        it.setColorFilterCompat(color, PorterDuff.Mode.SRC_IN)
     }
 }
 
@@ -140,11 +139,11 @@ fun Toolbar.color(
     // Text and action menu views may not exist yet when this runs, so the recoloring waits until
     // the toolbar has been laid out. The background and navigation icon are set immediately.
     post {
-        ViewUtil.findViews(this, TextView::class.java).forEach { textView ->
+        findViews(TextView::class.java).forEach { textView ->
             textView.setTextColor(foregroundColor)
         }
-        ViewUtil.findViews(this, ActionMenuView::class.java).forEach { actionMenuView ->
-            ViewUtil.findViews(actionMenuView, ActionMenuItemView::class.java).forEach { actionMenuItemView ->
+        findViews(ActionMenuView::class.java).forEach { actionMenuView ->
+            actionMenuView.findViews(ActionMenuItemView::class.java).forEach { actionMenuItemView ->
                 val menuItemImpl = actionMenuItemView.itemData
                 // Menu items whose ids are listed in intactMenuIds keep their original icon
                 // colors.
@@ -152,14 +151,14 @@ fun Toolbar.color(
                     // The icon is mutated before filtering so the tint does not leak into other
                     // users of the same drawable resource.
                     menuItemImpl.icon?.mutate()?.let { drawable ->
-                        CompatUtil.setColorFilter(drawable, foregroundColor, PorterDuff.Mode.SRC_IN)
+                        drawable.setColorFilterCompat(foregroundColor, PorterDuff.Mode.SRC_IN)
                         actionMenuItemView.setIcon(drawable)
                     }
                 }
             }
             // Image views inside the menu, such as the overflow button, get the foreground color
             // whatever their id.
-            ViewUtil.findViews(actionMenuView, ImageView::class.java).forEach { imageView ->
+            actionMenuView.findViews(ImageView::class.java).forEach { imageView ->
                 imageView.colorFilter = PorterDuffColorFilter(foregroundColor, PorterDuff.Mode.SRC_IN)
             }
         }
@@ -176,7 +175,7 @@ fun Context.colorDrawables(info: ThemingInfo?, defaultColor: Int, vararg drawabl
         // Filters are set on the drawable returned for each resource id; ids that resolve to no
         // drawable are skipped.
         ContextCompat.getDrawable(this, resourceId)?.also { drawable ->
-            CompatUtil.setColorFilter(drawable, color, PorterDuff.Mode.SRC_IN)
+            drawable.setColorFilterCompat(color, PorterDuff.Mode.SRC_IN)
         }
     }
 }
@@ -253,10 +252,10 @@ internal fun applyTheming(
                 activity = it,
                 view = view,
                 info = getThemingInfo(view, info, specificTheming),
-                colorOff = colorOff,
-                colorOn = colorOn,
-                foregroundColor = foregroundColor,
-                backgroundColor = backgroundColor
+                defaultColorOff = colorOff,
+                defaultColorOn = colorOn,
+                defaultForegroundColor = foregroundColor,
+                defaultBackgroundColor = backgroundColor
             )
         }
     }

@@ -15,7 +15,8 @@ import androidx.core.graphics.ColorUtils
 import androidx.drawerlayout.widget.DrawerLayout
 import com.google.android.material.tabs.TabLayout
 import com.gardenor.util.colors.Color
-import com.gardenor.util.colors.ColorUtil
+import com.gardenor.util.colors.getClosestWebsafeColor
+import com.gardenor.util.colors.parseColor
 import kotlinx.parcelize.Parcelize
 import java.lang.ref.WeakReference
 
@@ -55,7 +56,7 @@ object ThemingUtil {
              * field unset and callers fall back to their defaults.
              */
             private fun toSafeColor(s: String) = try {
-                ColorUtil.parseColor(s)
+                parseColor(s)
             } catch (ignore: IllegalArgumentException) {
                 null
             }
@@ -130,7 +131,7 @@ object ThemingUtil {
          * then white, then black, and finally the input unchanged if none can reach the ratio.
          */
         private fun toClosestContrastedColor(colorInt: Int, minRatio: Float) =
-            toContrastedColor(ColorUtil.getClosestWebsafeColor(colorInt), minRatio)?.value
+            toContrastedColor(getClosestWebsafeColor(colorInt).value, minRatio)?.value
                 ?: toContrastedColor(Color(android.graphics.Color.WHITE).value, minRatio)?.value
                 ?: toContrastedColor(Color(android.graphics.Color.BLACK).value, minRatio)?.value
                 ?: colorInt

@@ -23,15 +23,15 @@ internal class InputDataDelegate<T>(
             value is Array<*> -> {
                 when (value.javaClass.componentType?.kotlin) {
                     Boolean::class ->
-                        (value as Array<Boolean?>).toBooleanArray()
+                        (value as Array<Boolean>).toBooleanArray()
                     Int::class ->
-                        (value as Array<Int?>).toIntArray()
+                        (value as Array<Int>).toIntArray()
                     Long::class ->
-                        (value as Array<Long?>).toLongArray()
+                        (value as Array<Long>).toLongArray()
                     Float::class ->
-                        (value as Array<Float?>).toFloatArray()
+                        (value as Array<Float>).toFloatArray()
                     Double::class ->
-                        (value as Array<Double?>).toDoubleArray()
+                        (value as Array<Double>).toDoubleArray()
                     else -> value
                 }
             }

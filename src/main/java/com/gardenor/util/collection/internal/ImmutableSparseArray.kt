@@ -75,7 +75,7 @@ class ImmutableSparseArray<T>(
      * Content comparison also comes from the delegate, so it matches the wrapped array's own
      * result.
      */
-    override fun contentEquals(array: SparseArray<*>): Boolean = delegate.contentEquals(array)
+    override fun contentEquals(array: SparseArray<*>?): Boolean = delegate.contentEquals(array)
 
     override fun contentHashCode() = delegate.contentHashCode()
 }

@@ -73,7 +73,7 @@ internal open class ConnectivityHelper24(context: Context) : ConnectivityHelperB
                 // Cellular is checked before Wi-Fi, so a network with both transports reports as
                 // mobile.
                 hasTransport(TRANSPORT_CELLULAR) -> NetworkInfo(TYPE_MOBILE, getNetworkClass(), getOperatorName(), connected)
-                hasTransport(TRANSPORT_WIFI) -> NetworkInfo(TYPE_WIFI, wifiName = getWifiName(), connected = connected)
+                hasTransport(TRANSPORT_WIFI) -> NetworkInfo(TYPE_WIFI, networkName = getWifiName(), connected = connected)
                 // any other transport
                 else -> NetworkInfo(2, connected = connected)
             }

@@ -40,7 +40,7 @@ internal class ConnectivityHelperLegacy(context: Context) : ConnectivityHelperBa
         null -> com.gardenor.util.network.NetworkInfo.NO_NETWORK
         else -> when (type) {
             TYPE_MOBILE -> com.gardenor.util.network.NetworkInfo(TYPE_MOBILE, getNetworkClass(), getOperatorName(), isConnected)
-            TYPE_WIFI -> com.gardenor.util.network.NetworkInfo(TYPE_WIFI, wifiName = getWifiName(), connected = isConnected)
+            TYPE_WIFI -> com.gardenor.util.network.NetworkInfo(TYPE_WIFI, networkName = getWifiName(), connected = isConnected)
             // any other network type
             else -> com.gardenor.util.network.NetworkInfo(2, connected = isConnected)
         }

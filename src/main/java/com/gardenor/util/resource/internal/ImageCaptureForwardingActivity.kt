@@ -39,7 +39,7 @@ internal class ImageCaptureForwardingActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         lifecycleScope.launch {
             launch {
-                viewModel.workEnquedEvent.collect { workId: UUID ->
+                viewModel.workEnquedEvent.collect { workId: UUID? ->
                     withContext(Dispatchers.Main.immediate) {
                         // The work id goes back to the caller under EXTRA_WORK_ID.
                         setResult(RESULT_OK, Intent().putExtra(EXTRA_WORK_ID, workId))

@@ -7,7 +7,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.gardenor.util.coroutines.call
 import com.gardenor.util.resource.ImageCaptureInput
-import com.gardenor.util.resource.ImageUtil
+import com.gardenor.util.resource.onImageAcquisitionActivityResult
 import java.util.UUID
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
@@ -40,7 +40,7 @@ internal class ImageCaptureForwardingViewModel(
             // Emits null when the input or its image info is missing, so collectors still get one
             // event per result.
             workEnquedEvent.emit(input?.imageInfo?.run {
-                ImageUtil.onImageAcquisitionActivityResult(getApplication(), input, intent)
+                getApplication<Application>().onImageAcquisitionActivityResult(input, intent)
             })
         }
     }

@@ -6,7 +6,7 @@ import android.net.Uri
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import androidx.work.workDataOf
-import com.gardenor.util.application.AppsUtil
+import com.gardenor.util.application.findBestCacheDir
 import com.gardenor.util.io.safeCopyTo
 import com.gardenor.util.resource.ImageProcessResult
 import com.gardenor.util.work.inputData
@@ -110,7 +110,7 @@ internal class ImageProcessWorker(context: Context, params: WorkerParameters) :
 
     @SuppressLint("Recycle")
     private fun toCachedFile(uri: Uri, context: Context, seekCacheOnSdCard: Boolean = true): File? {
-        val cacheDir = AppsUtil.findBestCacheDir(context, seekCacheOnSdCard)?.run {
+        val cacheDir = context.findBestCacheDir(seekCacheOnSdCard)?.run {
             // A cache directory that can neither be found nor created gives a null file, so no
             // copy is attempted.
             if (exists() || mkdirs()) {

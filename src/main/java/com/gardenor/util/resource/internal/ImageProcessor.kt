@@ -12,7 +12,7 @@ import androidx.exifinterface.media.ExifInterface
 import com.gardenor.util.application.findBestCacheDir
 import com.gardenor.util.io.safeCopyTo
 import com.gardenor.util.resource.ImageProcessResult
-import com.gardenor.util.resource.ImageUtil
+import com.gardenor.util.resource.calculateInSampleSize
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -36,7 +36,7 @@ internal class ImageProcessor(private val context: Context) {
             BitmapFactory.decodeFile(imageFile.canonicalPath, options)
 
             val (width, height, fileSize) = Triple(options.outWidth, options.outHeight, imageFile.length())
-            val initialFormat = MimeType(options.outMimeType).toCompressFormat(COMPRESS_QUALITY)
+            val initialFormat = options.outMimeType.toCompressFormat(COMPRESS_QUALITY)
 
             val info = BitmapInfo(width, height, fileSize, initialFormat, imageFile.getExifOrientationAttribute())
 
@@ -129,7 +129,7 @@ internal class ImageProcessor(private val context: Context) {
     }
 
     private fun computeSampleSize(info: BitmapInfo, limits: Limits) = if (SDK_INT < 28) {
-        ImageUtil.calculateInSampleSize(info.maxSize, info.maxSize, limits.maxSize, limits.maxSize)
+        calculateInSampleSize(info.maxSize, info.maxSize, limits.maxSize, limits.maxSize)
     } else {
         // Integer division, e.g. 4000 / 1000 gives 4; ImageDecoder takes a sample size that is not
         // a power of two.

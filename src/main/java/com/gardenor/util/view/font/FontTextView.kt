@@ -39,7 +39,7 @@ open class FontTextView : AppCompatTextView {
 
     protected fun init(attrs: AttributeSet?, defStyleAttr: Int, defStyleRes: Int) {
         ForegroundCompat.init(this, attrs, defStyleAttr, defStyleRes)
-        FontDelegate.init(this, attrs, defStyleAttr)
+        initFont(attrs, defStyleAttr)
 
         // Load attributes
         val a = context.obtainStyledAttributes(
@@ -106,7 +106,7 @@ open class FontTextView : AppCompatTextView {
     }
 
     fun setCustomTypeface(assetsFilePath: String) =
-        FontDelegate.setTypefaceFromAssets(this, assetsFilePath)
+        setTypefaceFromAssets(assetsFilePath)
 
     private var underlineSpan: UnderlineSpan? = null
 
