@@ -31,8 +31,8 @@ public class VASTModelCache {
         return (Integer)getCachedResult(key);
     }
 
-    public List<MediaFile> getCachedResultMediaFilesList(String key) {
-        return (List<MediaFile>)getCachedResult(key);
+    public List<VASTMediaFile> getCachedResultMediaFilesList(String key) {
+        return (List<VASTMediaFile>)getCachedResult(key);
     }
 
     public List<String> getCachedResultStringList(String key) {

@@ -4,7 +4,9 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Point;
 import android.net.ConnectivityManager;
+import android.os.Build;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Message;
@@ -22,6 +24,7 @@ import fr.evdevio.mesure.library.android.internal.util.Logger;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
@@ -281,7 +284,7 @@ public abstract class RequestDispatcher {
                     Logger.debug(String.format(Locale.getDefault(), "%s %s", "Send Request", req.toString()));
                     if (response != null && response.body != null) {
                         try {
-                            response.body.close();
+                            ((InputStream) response.body).close();
                         } catch (IOException e) {
                             // Ignored
                         }
@@ -429,6 +432,29 @@ public abstract class RequestDispatcher {
         }
 
         return false;
+    }
+
+    /**
+     * Device details stamped on each request: screen and format from the collect storage, density
+     * from the context.
+     */
+    public static abstract class DeviceInfo {
+
+        public static Point getScreenSize() {
+            return storage.getScreenSize();
+        }
+
+        public static float getDensity() {
+            return context.getResources().getDisplayMetrics().density;
+        }
+
+        public static String getOs() {
+            return storage.getDeviceType();
+        }
+
+        public static String getUserAgent() {
+            return String.format(Locale.US, "Estat/7.0.1 (Android %s; %s)", Build.VERSION.RELEASE, Build.MODEL);
+        }
     }
 
 }

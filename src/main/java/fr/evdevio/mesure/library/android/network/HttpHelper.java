@@ -14,11 +14,13 @@ import java.io.Reader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.security.KeyManagementException;
+import java.security.NoSuchAlgorithmException;
 import java.util.Map;
 import java.util.Set;
 
 public abstract class HttpHelper {
-    public static HttpResponse fetch(String url, String contentType, Map headers) throws IOException {
+    public static HttpResponse fetch(String url, String contentType, Map headers) throws IOException, KeyManagementException, NoSuchAlgorithmException {
         // Builds and opens a GET connection, then blocks on the status code, so this throws
         // IOException on network failure rather than returning a response.
         return readResponse(openConnection2(url, contentType, headers));
@@ -83,7 +85,9 @@ public abstract class HttpHelper {
         // A null or empty base falls back to the default auth host; a single trailing slash is
         // dropped so the join below never yields "//".
         if (baseUrl == null || baseUrl.isEmpty()) {
-            baseUrl = "https://auth.estat.com";
+            // The estat.auth.url setting (ESTAT_AUTH_URL) points the library at another collector.
+            String setting = System.getProperty("estat.auth.url", System.getenv("ESTAT_AUTH_URL"));
+            baseUrl = setting != null ? setting : "https://auth.estat.com";
         } else if (baseUrl.endsWith("/")) {
             baseUrl = baseUrl.substring(0, baseUrl.length() - 1);
         }

@@ -115,7 +115,7 @@ public abstract class BaseRequest implements Serializable {
         // device id is added only for opt-in.
         if (EstatStreamingTagger.ConsentType.valueOf(tag.getConsentType().name().toUpperCase())
                 == EstatStreamingTagger.ConsentType.OPTIN) {
-            putParam("uid", IdHasher.hash(RequestDispatcher.getContext()), params);
+            putParam("uid", IdHasher.getInstallationId(RequestDispatcher.getContext()), params);
         }
 
         putParam("crmid", customData, params);
@@ -145,6 +145,10 @@ public abstract class BaseRequest implements Serializable {
 
     public void setTimestamp(long timestamp) {
         this.timestamp = timestamp;
+    }
+
+    public void setAppId(String appId) {
+        putParam("appid", appId, params);
     }
 
     public void setSessionId(String sessionId) {

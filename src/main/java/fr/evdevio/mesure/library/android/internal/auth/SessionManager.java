@@ -125,7 +125,7 @@ public abstract class SessionManager {
             // A 401 body is parsed too; the access level it gives decides what may be sent.
             if (statusCode == HttpURLConnection.HTTP_OK || statusCode == HttpURLConnection.HTTP_UNAUTHORIZED) {
                 if (response.body != null) {
-                    InputStream stream = response.body;
+                    InputStream stream = (InputStream) response.body;
                     try {
                         result = parseAuth(serial, HttpHelper.readString(stream));
                     } catch (IOException e) {

@@ -5,7 +5,7 @@ import fr.evdevio.mesure.library.android.EstatStreamingTagger;
 import fr.evdevio.mesure.library.android.internal.RequestDispatcher;
 import fr.evdevio.mesure.library.android.internal.auth.EndpointConfig;
 import fr.evdevio.mesure.library.android.internal.auth.SessionManager;
-import fr.evdevio.mesure.library.android.tagger.log.Logger;
+import fr.evdevio.mesure.library.android.internal.util.Logger;
 import fr.evdevio.mesure.library.android.request.AudienceRequest;
 
 import java.util.Locale;

@@ -2,7 +2,7 @@ package fr.evdevio.mesure.library.android.tagger.impl;
 
 import fr.evdevio.mesure.library.android.Tagger;
 import fr.evdevio.mesure.library.android.internal.RequestDispatcher;
-import fr.evdevio.mesure.library.android.tagger.log.Logger;
+import fr.evdevio.mesure.library.android.internal.util.Logger;
 
 /**
  * Base for taggers. A null or empty serial does not throw; it clears valid so subclasses can

@@ -11,7 +11,7 @@ import fr.evdevio.mesure.library.android.EstatStreamingTagger;
 import fr.evdevio.mesure.library.android.internal.RequestDispatcher;
 import fr.evdevio.mesure.library.android.internal.auth.EndpointConfig;
 import fr.evdevio.mesure.library.android.internal.auth.SessionManager;
-import fr.evdevio.mesure.library.android.tagger.log.Logger;
+import fr.evdevio.mesure.library.android.internal.util.Logger;
 import fr.evdevio.mesure.library.android.network.HttpHelper;
 import fr.evdevio.mesure.library.android.request.StreamingRequest;
 import fr.evdevio.mesure.library.android.request.StreamingRequest.EventType;
@@ -286,7 +286,7 @@ public class StreamingTagImpl extends BaseTagger implements EstatStreamingTagger
     private void sendEvent(StreamingRequest event) {
         // The sequence number is stamped at send time, so a throttled event gets its number when
         // it leaves, not when it was queued.
-        event.setTimestamp(nextSequence());
+        event.setRequestKey(nextSequence());
         RequestDispatcher.enqueue(event);
     }
 

@@ -1,4 +1,4 @@
-package fr.evdevio.mesure.library.android.device;
+package fr.evdevio.mesure.library.android.internal.util;
 
 import android.util.Log;
 
@@ -49,6 +49,15 @@ public abstract class Logger {
      */
     public static void info(String content) {
         println(Log.INFO, content);
+    }
+
+    /**
+     * Writes a debug log
+     *
+     * @param content The content to be logged
+     */
+    public static void debug(String content) {
+        println(Log.DEBUG, content);
     }
 
     /**

@@ -1,4 +1,4 @@
-package fr.evdevio.mesure.library.android.device;
+package fr.evdevio.mesure.library.android.internal.util;
 
 import android.content.Context;
 import android.graphics.Point;
