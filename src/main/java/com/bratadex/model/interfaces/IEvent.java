@@ -24,4 +24,9 @@ public interface IEvent extends Parcelable {
     ILiteTheater getSite();
 
     ILink getLink();
+
+    /**
+     * Rank of the event in its theater's list, the first being the lowest.
+     */
+    int getOrder();
 }

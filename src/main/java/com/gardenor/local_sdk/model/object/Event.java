@@ -40,6 +40,9 @@ public class Event implements IEvent {
     @SerializedName("link")
     private Link mLink;
 
+    @SerializedName("order")
+    private int mOrder;
+
     /**
      * The event shown at the top of a list: the first of the upfront events.
      */
@@ -88,6 +91,11 @@ public class Event implements IEvent {
     }
 
     @Override
+    public int getOrder() {
+        return mOrder;
+    }
+
+    @Override
     public int describeContents() {
         return 0;
     }
@@ -103,6 +111,7 @@ public class Event implements IEvent {
         dest.writeString(mView);
         dest.writeParcelable(mSite, flags);
         dest.writeParcelable(mLink, flags);
+        dest.writeInt(mOrder);
     }
 
     protected Event(Parcel in) {
@@ -115,6 +124,7 @@ public class Event implements IEvent {
         mView = in.readString();
         mSite = in.readParcelable(CCGTheater.class.getClassLoader());
         mLink = in.readParcelable(Link.class.getClassLoader());
+        mOrder = in.readInt();
     }
 
     public static final Parcelable.Creator<Event> CREATOR = new Parcelable.Creator<Event>() {

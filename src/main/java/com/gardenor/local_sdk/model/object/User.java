@@ -47,7 +47,7 @@ public class User implements IUser {
     public User() {
     }
 
-    private User(String id) {
+    public User(String id) {
         mId = id;
     }
 
@@ -99,6 +99,10 @@ public class User implements IUser {
     @Override
     public List<Order> getOrders() {
         return mOrders;
+    }
+
+    public void setOrders(List<Order> orders) {
+        mOrders = orders;
     }
 
     @Override
