@@ -1,5 +1,7 @@
 package com.gardenor.ccgsocle.data
 
+import android.content.Context
+import com.bratadex.model.interfaces.IOrder
 import com.gardenor.local_sdk.model.`object`.Agglomeration
 
 /**
@@ -8,4 +10,13 @@ import com.gardenor.local_sdk.model.`object`.Agglomeration
 object UserPreferences : BaseUserPreferences() {
 
     override fun getAgglomerationClass(): Class<*> = Agglomeration::class.java
+
+    /**
+     * Removes an order from the stored list (a past ticket the user deletes).
+     */
+    fun removeOrder(context: Context, order: IOrder) {
+        val orders = getOrderList(context)
+        orders.cancelOrder(order)
+        setOrderList(context, orders.getOrders())
+    }
 }

@@ -41,8 +41,8 @@ public abstract class TheatersOfAgglomerationSelectorFragment extends BaseSelect
         // otherwise the result is read as a secondary-theater pick.
         if (LocalityManager.get().getCurrentLocality() instanceof ITheater) {
             super.onActivityResult(requestCode, resultCode, data);
-        } else if (requestCode == 0 && data != null && data.getParcelableExtra("locality") != null) {
-            ILocality locality = (ILocality) data.getParcelableExtra("locality");
+        } else if (requestCode == 0 && data != null && data.getStringExtra("locality") != null) {
+            ILocality locality = LocalityManager.get().getLocalityWithCode(data.getStringExtra("locality"), data.getStringExtra("type"));
             updateSelector(locality);
             // The cast assumes the picker for request 0 only returns ITheater; any other ILocality
             // would throw ClassCastException here.

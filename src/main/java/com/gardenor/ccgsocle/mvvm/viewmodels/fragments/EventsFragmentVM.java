@@ -1,0 +1,8 @@
+package com.gardenor.ccgsocle.mvvm.viewmodels.fragments;
+
+public class EventsFragmentVM extends BaseSelectorFragmentVM {
+
+    public EventsFragmentVM(boolean hasSelector) {
+        super(hasSelector);
+    }
+}
