@@ -16,7 +16,7 @@ class AnalyticsInitializer : Initializer<Unit> {
         // When auto-enable is set, debug follows the app's debuggable flag; otherwise the
         // force-debug resource alone decides.
         TagConfig.DEBUG = if (context.resources.getBoolean(R.bool.core_analytics_auto_enable_debug)) {
-            context.isAppDebuggable
+            context.isAppDebuggable()
         } else {
             context.resources.getBoolean(R.bool.core_analytics_force_debug)
         }

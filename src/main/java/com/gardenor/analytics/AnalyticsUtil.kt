@@ -1,3 +1,5 @@
+@file:JvmName("AnalyticsUtil")
+
 package com.gardenor.analytics
 
 fun logForAnalytics(label: String?) {

@@ -6,7 +6,7 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import com.gameanalytics.sdk.GameAnalytics
 import com.gardenor.analytics.components.Component
 import com.gardenor.analytics.gameanalytics.R
-import com.gardenor.util.application.versionName
+import com.gardenor.util.application.getVersionName
 
 class GameAnalyticsComponent : Component {
 
@@ -22,7 +22,7 @@ class GameAnalyticsComponent : Component {
         val secretKey = context.getString(R.string.core_analytics_game_analytics_secret_key)
         // Both keys must be non-blank, otherwise GameAnalytics is left entirely unconfigured.
         if (gameKey.isNotBlank() && secretKey.isNotBlank()) {
-            val versionName = context.versionName
+            val versionName = context.getVersionName()
             val resources = context.resources
             val currencies = resources.getStringArray(R.array.core_analytics_game_analytics_currencies)
             val itemTypes = resources.getStringArray(R.array.core_analytics_game_analytics_item_types)

@@ -1,3 +1,5 @@
+@file:JvmName("GoogleAnalyticsUtil")
+
 package com.gardenor.analytics
 
 import android.content.Context

@@ -53,7 +53,7 @@ object TagManager {
         }
 
     val tracker: Tracker
-        get() = GoogleAnalyticsUtil.getMainGoogleAnalyticsTracker()
+        get() = mainGoogleAnalyticsTracker!!
 
     /**
      * Stores the application context before discovery so later calls never hold an Activity;
@@ -79,17 +79,17 @@ object TagManager {
     }
 
     fun getTracker(trackerId: String): Tracker {
-        return GoogleAnalyticsUtil.getGoogleAnalyticsTracker(trackerId)
+        return getGoogleAnalyticsTracker(trackerId)!!
     }
 
     @JvmStatic
     fun ga(): GAFeature {
-        return GoogleAnalyticsUtil.gaTag()
+        return gaTag()
     }
 
     @JvmStatic
     fun ga(trackerId: String): GAFeature {
-        return GoogleAnalyticsUtil.gaTag(trackerId)
+        return gaTag(trackerId)
     }
 
     @JvmStatic
@@ -112,7 +112,7 @@ object TagManager {
      */
     @Synchronized
     fun addGATrackerId(trackerId: String) {
-        GoogleAnalyticsUtil.addGoogleAnalyticsTrackerId(context, trackerId)
+        addGoogleAnalyticsTrackerId(context, trackerId)
     }
 
     /**
@@ -161,7 +161,7 @@ object TagManager {
 
     @JvmStatic
     fun log(message: String?) {
-        AnalyticsUtil.logForAnalytics(message)
+        logForAnalytics(message)
     }
 
 }

@@ -14,7 +14,7 @@ internal fun EstatAudienceTagger.log() {
         Logging.log(Hit(
                 type = EVDEVIO_EVENT_TYPE,
                 message = Message(
-                        hitType = "audience",
+                        type = "audience",
                         category = "serial:$serial",
                         action = customData
                 )
@@ -38,7 +38,7 @@ internal fun EstatStreamingTagger.log(streamingEvent: EstatStreamingTagger.Strea
         Logging.log(Hit(
                 type = EVDEVIO_EVENT_TYPE,
                 message = Message(
-                        hitType = "streaming",
+                        type = "streaming",
                         category = "serial:$serial",
                         label = streamingEvent.name,
                         dimens = listOf(

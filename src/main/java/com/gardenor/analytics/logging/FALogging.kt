@@ -21,7 +21,7 @@ internal fun FAEventBuilder.log() {
     Logging.log(Hit(
             type = FIREBASE_ANALYTICS_HIT_TYPE,
             message = Message(
-                    hitType = FIREBASE_EVENT_TYPE,
+                    type = FIREBASE_EVENT_TYPE,
                     label = name,
                     attributes = parameters.toAttributes()
             )
@@ -38,7 +38,7 @@ internal fun FAScreenBuilder.logScreen(screenName: String?) {
     Logging.log(Hit(
             type = FIREBASE_ANALYTICS_HIT_TYPE,
             message = Message(
-                    hitType = FIREBASE_SCREEN_TYPE,
+                    type = FIREBASE_SCREEN_TYPE,
                     label = screenName,
                     attributes = parameters.toAttributes()
             )
@@ -48,7 +48,7 @@ internal fun FAFeature.logUserProfile(key: String, value: String?) {
     Logging.log(Hit(
             type = FIREBASE_ANALYTICS_HIT_TYPE,
             message = Message(
-                    hitType = FIREBASE_USER_PROFILE_TYPE,
+                    type = FIREBASE_USER_PROFILE_TYPE,
                     label = "$key:$value"
             )
     ))

@@ -30,7 +30,7 @@ internal object GALogging {
                 type = HIT_TYPE,
                 message = when(tag) {
                     is GAEventTag -> Message(
-                            hitType = EVENT_TYPE,
+                            type = EVENT_TYPE,
                             category = tag.category,
                             action = tag.action,
                             label = tag.label,
@@ -38,13 +38,13 @@ internal object GALogging {
                             metrics = tag.getLoggingMetrics()
                     )
                     is GAScreenTag -> Message(
-                            hitType = SCREEN_TYPE,
-                            screenName = tag.screenName,
+                            type = SCREEN_TYPE,
+                            screen = tag.screenName,
                             dimens = tag.getLoggingDimens(),
                             metrics = tag.getLoggingMetrics()
                     )
                     is GATimingTag -> Message(
-                            hitType = TIMING_TYPE
+                            type = TIMING_TYPE
                     )
                     else -> null
                 }

@@ -11,7 +11,7 @@ internal fun GameAnalyticsEventTag.log() {
     Logging.log(Hit(
         type = GAME_ANALYTICS_HIT_TYPE,
         message = Message(
-            hitType = type,
+            type = type,
             label = identifiers.filterNotNull().joinToString(":"),
             dimens = listOf(
                 "01" to GAState.getDimension01(),

@@ -3,7 +3,7 @@ package com.gardenor.analytics.logging
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class Hit(
+data class Hit(
         val type: String,
         val version: String,
         val appName: String,

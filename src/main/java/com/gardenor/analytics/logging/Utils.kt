@@ -3,13 +3,13 @@ package com.gardenor.analytics.logging
 import android.os.Bundle
 import android.util.SparseArray
 import com.gardenor.util.collection.asSequence
-import com.gardenor.util.parcel.BundleUtil
+import com.gardenor.util.parcel.asSequence
 
 /**
  * Key/value pairs of a [Bundle], with values converted to strings.
  */
 fun Bundle.toAttributes(): List<Pair<String, String?>> =
-    BundleUtil.asSequence(this).map {
+    asSequence().map {
         // A null value stays null rather than becoming the string "null", so the pair's value type
         // is nullable.
         val (key, value) = it

@@ -24,6 +24,6 @@ class EStatAudienceBuilder(serial: String, customData: String) {
         if (EvdevioAnalyticsUtil.isEstatAnalyticsEnabled()) {
             audienceTagger.sendHit(level1, level2, level3, level4)
         }
-        if (TagConfig.DEBUG) log(audienceTagger)
+        if (TagConfig.DEBUG) audienceTagger.log()
     }
 }

@@ -41,7 +41,7 @@ class EstatStreamingBuilder {
 
     fun notifyEvent(streamingEvent: EstatStreamingTagger.StreamingEvent, position: Int = 0) {
 
-        if (EvdevioAnalyticsUtil.isEstatAnalyticsEnabled) {
+        if (EvdevioAnalyticsUtil.isEstatAnalyticsEnabled()) {
             // A position of zero or below uses the overload without a position, so 0 means "no
             // position given".
             if (position <= 0) {

@@ -2,7 +2,7 @@ package com.gardenor.analytics.gameanalytics.event
 
 import com.gameanalytics.sdk.GameAnalytics
 import com.gardenor.analytics.TagConfig
-import com.gardenor.analytics.logging.GameAnalyticsLogging
+import com.gardenor.analytics.logging.log
 
 /**
  * viaStore selects which SDK overload tag() calls; receipt and signature are only sent when it is
@@ -45,7 +45,7 @@ data class GameAnalyticsBusinessEventTag @JvmOverloads constructor(
             GameAnalytics.addBusinessEvent(currency, amount, itemType, itemId, cartType)
         // Logging runs after the event is sent, so a failing SDK call skips it.
         if (TagConfig.DEBUG) {
-            GameAnalyticsLogging.log(this)
+            log()
         }
     }
 }

@@ -3,7 +3,7 @@ package com.gardenor.analytics.gameanalytics.event
 import com.gameanalytics.sdk.GAProgressionStatus
 import com.gameanalytics.sdk.GameAnalytics
 import com.gardenor.analytics.TagConfig
-import com.gardenor.analytics.logging.GameAnalyticsLogging
+import com.gardenor.analytics.logging.log
 
 data class GameAnalyticsProgressionEventTag @JvmOverloads constructor(
     private val status: GAProgressionStatus,
@@ -40,7 +40,7 @@ data class GameAnalyticsProgressionEventTag @JvmOverloads constructor(
             )
         }
         if (TagConfig.DEBUG) {
-            GameAnalyticsLogging.log(this)
+            log()
         }
     }
 }

@@ -6,8 +6,9 @@ import android.text.InputType
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatDialogFragment
-import com.gardenor.analytics.logging.LogForwardUtil
+import com.gardenor.analytics.logging.getHost
 import com.gardenor.analytics.logging.Logging
+import com.gardenor.analytics.logging.setHost
 import com.gardenor.util.application.stringPref
 
 /**
@@ -27,13 +28,13 @@ class ServerAddressDialogFragment : AppCompatDialogFragment() {
         input.inputType = InputType.TYPE_CLASS_TEXT or
                 InputType.TYPE_TEXT_VARIATION_URI or
                 InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
-        input.setText(LogForwardUtil.getHost(Logging))
+        input.setText(Logging.getHost())
 
         return AlertDialog.Builder(requireContext())
             .setTitle("Adresse du serveur d'analytics")
             .setView(input)
             .setPositiveButton(android.R.string.ok) { _, _ ->
-                LogForwardUtil.setHost(Logging, input.text.toString())
+                Logging.setHost(input.text.toString())
                 // Written after setHost, so the live host and the stored address both get the same
                 // entered text.
                 savedAddress = input.text.toString()

@@ -7,15 +7,14 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TextField
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.component1
-import androidx.compose.runtime.component2
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardType
-import com.gardenor.analytics.logging.LogForwardUtil
+import com.gardenor.analytics.logging.getHost
 import com.gardenor.analytics.logging.Logging
+import com.gardenor.analytics.logging.setHost
 
 @Composable
 fun rememberServerAddressDialogState(
@@ -71,14 +70,14 @@ fun AnalyticsAdressDialog(
 
     // Read once and remembered, so a host changed elsewhere is not reflected while this composable
     // stays in composition.
-    val (host, setHost) = remember { mutableStateOf(LogForwardUtil.getHost(Logging)) }
+    val (host, setHost) = remember { mutableStateOf(Logging.getHost()) }
 
     if (state.isShown) {
         // Keyed on host so the confirm callback captures the text currently typed rather than a
         // stale value.
         val onConfirm = remember(host, context, state) {
             {
-                LogForwardUtil.setHost(Logging, host)
+                Logging.setHost(host)
                 // Same file and key as ServerAddressDialogFragment, so both dialogs share the
                 // saved address.
                 val pref = context.getSharedPreferences("analytics", Context.MODE_PRIVATE)

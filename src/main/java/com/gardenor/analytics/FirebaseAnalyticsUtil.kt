@@ -1,0 +1,8 @@
+package com.gardenor.analytics
+
+import com.gardenor.analytics.firebase.FAFeature
+
+object FirebaseAnalyticsUtil {
+
+    fun faTag(): FAFeature = FAFeature
+}
