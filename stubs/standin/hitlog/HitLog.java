@@ -2,7 +2,7 @@
  * Stand-in for the analytics hit log server, to which com.gardenor.analytics' LogForwardComponent
  * posts the debug hits (a JSON list each time). It keeps them in memory; GET /hits gives back all
  * hits received, as one JSON list, oldest first. The app's default address for it is
- * http://localhost:8092/ (string analytics_logging_address_server); TagManager.setDebugServerHost
+ * http://localhost:8094/ (string analytics_logging_address_server); TagManager.setDebugServerHost
  * and the server address dialog point the app elsewhere.
  */
 package standin.hitlog;
@@ -61,7 +61,7 @@ public class HitLog {
     }
 
     public static void main(String[] args) throws IOException {
-        HttpServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8092);
+        HttpServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8094);
         System.out.println("hit log on http://127.0.0.1:" + server.getAddress().getPort() + "/");
     }
 }

@@ -27,7 +27,7 @@ class BaseLoggingComponent : Component {
 
     @SuppressLint("HardwareIds")
     override fun init(context: Context) {
-        appVersion = context.getVersionName()
+        appVersion = context.getVersionName().orEmpty()
         appName = context.applicationInfo.loadLabel(context.packageManager).toString()
         deviceId = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
     }
