@@ -27,7 +27,7 @@ fun Uri.toFilePath(context: Context): String? {
         when {
             isExternalStorageDocument() -> {
                 val docId = DocumentsContract.getDocumentId(this)
-                val split = docId.split(*charArrayOf())
+                val split = docId.split(':')
                 val type = split[0]
                 if ("primary" == type) {
                     return "${Environment.getExternalStorageDirectory()}/${split[1]}"
@@ -44,7 +44,7 @@ fun Uri.toFilePath(context: Context): String? {
                 }
             isMediaDocument() -> {
                 val docId = DocumentsContract.getDocumentId(this)
-                val split = docId.split(*charArrayOf())
+                val split = docId.split(':')
                 val type = split[0]
 
                 val contentUri = when (type) {
