@@ -37,12 +37,17 @@ main_r=$t/generated-sources/r/com/gardenor/ccgsocle/R.java
 perl -pi -e 's/^(\s*public static final int ColorStateListItem_)lStar( ?= ?\d+;)/$1lStar$2\n$1android_lStar$2/;
   s/^(\s*public static) final (class)/$1 $2/' "$main_r"
 # Every library package's R (the AARs' and those in build/r-packages.txt) is the app's R: the same
-# resources under the same ids, so each of its classes extends the app's.
+# resources under the same ids, so each of its classes extends the app's; a package marked "full"
+# in build/r-packages.txt (its code looks fields up by reflection) gets a copy of the app's R.
 types=$(sed -n 's/^\s*public static class \([a-z]*\) {$/\1/p' "$main_r")
-cat "$libs/aar-packages.txt" "$root/build/r-packages.txt" | sort -u | while read -r pkg; do
+cat "$libs/aar-packages.txt" "$root/build/r-packages.txt" | sort -u | while read -r pkg kind; do
   [ -n "$pkg" ] && [ "$pkg" != com.gardenor.ccgsocle ] || continue
   out=$t/generated-sources/r/${pkg//.//}/R.java
   mkdir -p "$(dirname "$out")"
+  if [ "$kind" = full ]; then
+    sed "s/^package com\.gardenor\.ccgsocle;/package $pkg;/" "$main_r" > "$out"
+    continue
+  fi
   { echo "package $pkg;"; echo "public final class R {"
     for ty in $types; do echo "  public static class $ty extends com.gardenor.ccgsocle.R.$ty {}"; done
     echo "}"; } > "$out"
