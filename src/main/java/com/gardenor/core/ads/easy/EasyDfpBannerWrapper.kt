@@ -39,7 +39,7 @@ class EasyDfpBannerWrapper(context: Context) : EasyAdBannerWrapper<EasyDfpBanner
                         this@apply,
                         object : AdViewUtils.PbFindSizeListener {
                             override fun success(width: Int, height: Int) {
-                                EasyDfpBannerAdapter.addAdSizes(this@apply, AdSize(width, height), args)
+                                with(EasyDfpBannerAdapter) { this@apply.addAdSizes(AdSize(width, height), args) }
                                 listener?.onBannerLoaded(view = this@apply)
                             }
 
@@ -47,7 +47,7 @@ class EasyDfpBannerWrapper(context: Context) : EasyAdBannerWrapper<EasyDfpBanner
                                 Log.d(EasyAdManager.LOG_TAG, "Prebid find size failure: $error")
                                 // If the size cannot be found, the direct-banner width rule is
                                 // used instead, and loaded is still reported.
-                                EasyDfpBannerAdapter.adaptDirectBannerWidth(this@apply, args)
+                                with(EasyDfpBannerAdapter) { this@apply.adaptDirectBannerWidth(args) }
                                 listener?.onBannerLoaded(view = this@apply)
                             }
                         },
@@ -56,7 +56,7 @@ class EasyDfpBannerWrapper(context: Context) : EasyAdBannerWrapper<EasyDfpBanner
                     return
                 }
                 // If no prebid banner, the container will have width & height of GoogleAds to use Adaptative Size setup.
-                EasyDfpBannerAdapter.adaptDirectBannerWidth(this@apply, args)
+                with(EasyDfpBannerAdapter) { this@apply.adaptDirectBannerWidth(args) }
                 listener?.onBannerLoaded(view = this@apply)
             }
 

@@ -4,7 +4,7 @@ import android.app.Activity
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.gardenor.core.ads.google.exceptions.EasyGoogleException
 import com.gardenor.core.ads.interstitial.interfaces.EasyInterstitialListener
-import com.gardenor.util.thread.ThreadUtil
+import com.gardenor.util.thread.postInMainThread
 
 /**
  * Forwards Google interstitial callbacks to the listener, always on the main thread, whatever
@@ -13,20 +13,20 @@ import com.gardenor.util.thread.ThreadUtil
 class EasyGoogleInterstitialAdapterDelegate {
 
     fun onAdClosed(listener: EasyInterstitialListener?) {
-        ThreadUtil.postInMainThread {
+        postInMainThread {
             // The listener receives 3 as a fixed argument on every dismissal.
             listener?.onInterstitialDismissed(3)
         }
     }
 
     fun onAdClicked(listener: EasyInterstitialListener?) {
-        ThreadUtil.postInMainThread {
+        postInMainThread {
             listener?.onInterstitialClicked()
         }
     }
 
     fun onAdFailedToLoad(exception: EasyGoogleException, listener: EasyInterstitialListener?) {
-        ThreadUtil.postInMainThread {
+        postInMainThread {
             // A "no fill" is not reported as a failure
             if (!exception.isNoFill) {
                 listener?.onInterstitialFailed(exception)
@@ -42,12 +42,12 @@ class EasyGoogleInterstitialAdapterDelegate {
         interstitialAd: InterstitialAd,
         listener: EasyInterstitialListener?,
     ) {
-        ThreadUtil.postInMainThread {
+        postInMainThread {
             // A loaded ad with no activity, no listener, or a listener refusing display is dropped
             // and reported as nothing to load.
             if (activity == null || listener?.canShowInterstitial() != true) {
                 listener?.onNoInterstitialToLoad()
-                return@postInMainThread
+                return@postInMainThread Unit
             }
             // The ad is shown before the listener hears it loaded, so onInterstitialLoaded means
             // it is already on screen.
@@ -62,7 +62,7 @@ class EasyGoogleInterstitialAdapterDelegate {
         name: String,
         info: String,
     ) {
-        ThreadUtil.postInMainThread {
+        postInMainThread {
             // Events are dropped when the activity is gone, even if a listener exists.
             if (activity != null && listener != null) {
                 listener.onAppEventReceived(name, info)

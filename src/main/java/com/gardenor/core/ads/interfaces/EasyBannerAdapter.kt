@@ -86,7 +86,7 @@ abstract class EasyBannerAdapter<V : View, A : EasyBannerArgs>(
      * Starts loading the ad associated to [adArgs] into the given [bannerView], and notifies the
      * [listener] when the banner has been loaded, or if an error occurs.
      */
-    protected abstract fun doLoadBanner(bannerView: V, adArgs: A, listener: EasyBannerListener?)
+    protected abstract fun doLoadBanner(bannerView: V, adArgs: A, listener: EasyBannerListener)
 
     /**
      * Notifies the adapter that the [newConfig] for the [bannerView] has changed.

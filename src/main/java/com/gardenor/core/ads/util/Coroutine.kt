@@ -2,6 +2,7 @@ package com.gardenor.core.ads.util
 
 import android.view.View
 import com.gardenor.core.ads.easy.nativead.EasyNativeAdAdapter
+import com.gardenor.core.ads.easy.nativead.EasyNativeAdClickListener
 import com.gardenor.core.ads.easy.nativead.EasyNativeAdListener
 import com.gardenor.core.ads.interfaces.EasyBannerArgs
 import com.gardenor.core.ads.interfaces.EasyBannerListener
@@ -55,8 +56,8 @@ public fun <T, U : Any> EasyNativeAdAdapter<T, U>.loadNativeAd(
 ): Flow<NativeEvent<*>> = callbackFlow {
     this@loadNativeAd.loadNativeAd(
         args,
-        object : EasyNativeAdListener {
-            override fun onNativeAdLoaded(ad: Any) {
+        object : EasyNativeAdListener<T> {
+            override fun onNativeAdLoaded(ad: T) {
                 trySend(NativeEvent.Load(ad))
             }
 
@@ -76,7 +77,15 @@ public fun <T, U : Any> EasyNativeAdAdapter<T, U>.loadNativeAd(
                 trySend(NativeEvent.Event(name, info))
             }
         },
-        if (observeClick) NativeAdClickListener { trySend(NativeEvent.Click(it)) } else null
+        if (observeClick) object : EasyNativeAdClickListener {
+            override fun onClicked() {
+                trySend(NativeEvent.Click)
+            }
+
+            override fun onClosed() {
+                trySend(NativeEvent.Closed)
+            }
+        } else null
     )
 
     awaitClose()

@@ -1,13 +1,13 @@
 package com.gardenor.core.rate.manager
 
+import com.gardenor.util.primitives.getClass
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import com.gardenor.core.helper.base.EasyHelperBase
 import com.gardenor.core.rate.activity.EasyRateActivity
 import com.gardenor.core.state.EasyApplicationStateManager
-import com.gardenor.util.contact.ContactUtil
-import com.gardenor.util.primitives.ReflectionUtil
+import com.gardenor.util.contact.sendSupportMail
 
 abstract class EasyRateHelper(context: Context) : EasyHelperBase {
     protected abstract val splashActivity: Class<out Activity?>?
@@ -15,7 +15,7 @@ abstract class EasyRateHelper(context: Context) : EasyHelperBase {
     protected abstract val supportMailAddress: String?
     protected abstract val supportMailSubject: String?
     protected val context: Context = context.applicationContext
-    protected val stateManager: EasyApplicationStateManager = EasyApplicationStateManager[context]
+    protected val stateManager: EasyApplicationStateManager = EasyApplicationStateManager.get(context)
 
     open val startingActivity: Class<out Activity?>?
         get() {
@@ -24,7 +24,7 @@ abstract class EasyRateHelper(context: Context) : EasyHelperBase {
             val mainIntent: Intent = this.context.packageManager.getLaunchIntentForPackage(this.context.packageName)
                 ?: return null
             val className: String = mainIntent.component?.className ?: return null
-            return ReflectionUtil.getClass(className)
+            return getClass(className)
         }
 
     /**
@@ -71,7 +71,7 @@ abstract class EasyRateHelper(context: Context) : EasyHelperBase {
     }
 
     open fun sendSupportMail(context: Context) {
-        ContactUtil.sendSupportMail(context, this.supportMailAddress, this.supportMailSubject)
+        context.sendSupportMail(this.supportMailAddress.orEmpty(), this.supportMailSubject.orEmpty())
     }
 
     open fun disableNextBackgroundInterstitial() {}

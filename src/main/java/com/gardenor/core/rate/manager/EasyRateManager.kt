@@ -1,5 +1,6 @@
 package com.gardenor.core.rate.manager
 
+import com.gardenor.util.application.getVersionCode
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.Application
@@ -10,7 +11,6 @@ import androidx.annotation.MainThread
 import androidx.annotation.NonNull
 import com.gardenor.core.rate.activity.EasyRateActivity
 import com.gardenor.core.state.EasyApplicationStateManager
-import com.gardenor.util.application.AppsUtil
 import com.gardenor.util.application.DefaultLifecycleCallbacksAdapter
 import com.gardenor.util.application.boolPref
 import com.gardenor.util.application.intPref
@@ -27,15 +27,15 @@ class EasyRateManager private constructor(context: Context) {
     /**
      * Int.MIN_VALUE default makes the first real version code always count as newer.
      */
-    private var lastCheckedVersion by intPref(context, RATE_PREFS, LAST_CHECKED_VERSION, Int.MIN_VALUE)
-    private var doNotAskAgain by boolPref(context, RATE_PREFS, DO_NOT_ASK_AGAIN)
+    private var lastCheckedVersion by context.intPref(RATE_PREFS, LAST_CHECKED_VERSION, Int.MIN_VALUE)
+    private var doNotAskAgain by context.boolPref(RATE_PREFS, DO_NOT_ASK_AGAIN)
 
-    private var remaining by intPref(context, RATE_PREFS, REMAINING)
+    private var remaining by context.intPref(RATE_PREFS, REMAINING)
     /**
      * Int.MAX_VALUE default never equals a real recurrence, so the first read of recurrence stores
      * it and resets remaining.
      */
-    private var savedRecurrence by intPref(context, RATE_PREFS, RECURRENCE, Int.MAX_VALUE)
+    private var savedRecurrence by context.intPref(RATE_PREFS, RECURRENCE, Int.MAX_VALUE)
 
     /**
      * When the helper's value differs from the stored one, remaining restarts at the new value,
@@ -62,7 +62,7 @@ class EasyRateManager private constructor(context: Context) {
             this.rateHelper = helper
         }
         this.checkCurrentVersion()
-        EasyApplicationStateManager[this.context].addStateListener(EasyRateStateListener(helper, this))
+        EasyApplicationStateManager.get(this.context).addStateListener(EasyRateStateListener(helper, this))
         val activityCallbacks = object : DefaultLifecycleCallbacksAdapter() {
             public override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
                 // Counts only fresh creations, not activities recreated after rotation or process
@@ -132,7 +132,7 @@ class EasyRateManager private constructor(context: Context) {
     @Synchronized
     fun checkCurrentVersion() {
         if (this.checkInit()) {
-            val versionCode: Int = AppsUtil.getVersionCode(this.context)
+            val versionCode: Int = this.context.getVersionCode()
             // Only moves forward, so a downgrade keeps the higher stored version.
             if (versionCode > lastCheckedVersion) {
                 lastCheckedVersion = versionCode

@@ -1,5 +1,10 @@
 package com.gardenor.core.recycler.views
 
+import com.gardenor.util.collection.isEmpty
+import com.gardenor.util.parcel.getSparseBooleanArray
+import com.gardenor.util.parcel.getSparseIntArray
+import com.gardenor.util.parcel.putSparseBooleanArray
+import com.gardenor.util.parcel.putSparseIntArray
 import android.annotation.SuppressLint
 import android.content.Context
 import android.os.Bundle
@@ -40,9 +45,7 @@ import com.gardenor.core.recycler.interfaces.EasyDatasource
 import com.gardenor.core.recycler.listeners.EndlessRecyclerOnScrollListener
 import com.gardenor.core.recycler.models.DataContainer
 import com.gardenor.core.recycler.models.Section
-import com.gardenor.util.collection.IterUtil
-import com.gardenor.util.parcel.BundleUtil
-import com.gardenor.util.thread.ThreadUtil
+import com.gardenor.util.thread.postInMainThread
 
 import java.util.Collections
 
@@ -262,10 +265,10 @@ abstract class EasyRecyclerContainerView<T> : FrameLayout, EasyDatasource, EasyR
 				}
 				state.putSparseParcelableArray(INSERTS, safeInserts)
 			}
-			BundleUtil.putSparseIntArray(state, INSERT_POSITION_MODES, mInsertPositionModes)
+			state.putSparseIntArray(INSERT_POSITION_MODES, mInsertPositionModes)
 			state.putBoolean(IS_LOADING, mIsLoading)
-			BundleUtil.putSparseBooleanArray(state, INSERTS_LOADING, mInsertsLoading)
-			BundleUtil.putSparseBooleanArray(state, INSERTS_NEED_RELOAD, mInsertsNeedReload)
+			state.putSparseBooleanArray(INSERTS_LOADING, mInsertsLoading)
+			state.putSparseBooleanArray(INSERTS_NEED_RELOAD, mInsertsNeedReload)
 			state.putBoolean(FORCE_RELOAD, mForceReload)
 			state.putBoolean(IN_ERROR, mInError)
 			state.putSparseParcelableArray(SECTIONS, mSections)
@@ -302,10 +305,10 @@ abstract class EasyRecyclerContainerView<T> : FrameLayout, EasyDatasource, EasyR
 					mInserts.put(keyAt(i), valueAt(i))
 				}
 			}
-			mInsertPositionModes = BundleUtil.getSparseIntArray(state, INSERT_POSITION_MODES) ?: SparseIntArray(0)
+			mInsertPositionModes = state.getSparseIntArray(INSERT_POSITION_MODES) ?: SparseIntArray(0)
 			mIsLoading = state.getBoolean(IS_LOADING)
-			mInsertsLoading = BundleUtil.getSparseBooleanArray(state, INSERTS_LOADING) ?: SparseBooleanArray(0)
-			mInsertsNeedReload = BundleUtil.getSparseBooleanArray(state, INSERTS_NEED_RELOAD) ?: SparseBooleanArray(0)
+			mInsertsLoading = state.getSparseBooleanArray(INSERTS_LOADING) ?: SparseBooleanArray(0)
+			mInsertsNeedReload = state.getSparseBooleanArray(INSERTS_NEED_RELOAD) ?: SparseBooleanArray(0)
 			mInError = state.getBoolean(IN_ERROR)
 			mForceReload = state.getBoolean(FORCE_RELOAD)
 			mSections = state.getSparseParcelableArray(SECTIONS) ?: SparseArray<Section>(0)
@@ -327,7 +330,7 @@ abstract class EasyRecyclerContainerView<T> : FrameLayout, EasyDatasource, EasyR
 		mBannerContainer?.onDestroy()
 		// Native ad views are destroyed only when the inserted ads adapter is an
 		// EasyNativeAdAdapter. Otherwise only the banner container is released.
-		val nativeBannerAdapter = getInsertedAdsAdapter() as? EasyNativeAdAdapter ?: return
+		val nativeBannerAdapter = getInsertedAdsAdapter() as? EasyNativeAdAdapter<*, *> ?: return
 		mInserts?.run {
 			for (i in 0 until size()) {
 				val adView = valueAt(i)
@@ -412,7 +415,7 @@ abstract class EasyRecyclerContainerView<T> : FrameLayout, EasyDatasource, EasyR
 	}
 
 	@Deprecated("Use startLoading instead", ReplaceWith("startLoading(startCall)"))
-	fun showProgress(startCall: Boolean) {
+	open fun showProgress(startCall: Boolean) {
 		startLoading(startCall)
 	}
 
@@ -429,7 +432,7 @@ abstract class EasyRecyclerContainerView<T> : FrameLayout, EasyDatasource, EasyR
 	}
 
 	@Deprecated("Use stopLoading instead", ReplaceWith("stopLoading(startCall)"))
-	fun hideProgress(startCall: Boolean) {
+	open fun hideProgress(startCall: Boolean) {
 		stopLoading(startCall)
 	}
 
@@ -458,7 +461,7 @@ abstract class EasyRecyclerContainerView<T> : FrameLayout, EasyDatasource, EasyR
 		onPageLoaded(Collections.emptyList<T>())
 	}
 
-	override fun filterData(list: List<T>?): List<T>? {
+	override fun filterData(list: List<T>?): List<@JvmWildcard T>? {
 		return EasyRecyclerContainerDefaultImpl.filterData(this, list)
 	}
 
@@ -499,7 +502,7 @@ abstract class EasyRecyclerContainerView<T> : FrameLayout, EasyDatasource, EasyR
 				// A negative index means the new element has no visible container, so nothing is
 				// notified.
 				if (indexToInsert >= 0) {
-					ThreadUtil.postInMainThread(Runnable { mAdapter.notifyItemRangeInserted(indexToInsert, sizeInserted) })
+					postInMainThread(Runnable { mAdapter.notifyItemRangeInserted(indexToInsert, sizeInserted) })
 				}
 			})
 		}
@@ -517,7 +520,7 @@ abstract class EasyRecyclerContainerView<T> : FrameLayout, EasyDatasource, EasyR
 				val indexToInsert = EasyRecyclerContainerDefaultImpl.getAdapterIndex(mAdapter, mContainers, DataContainer(data, this.data!!.size - 1))
 				val sizeInserted = correspondingContainersCount(data, this.data!!.size - 1)
 				if (indexToInsert >= 0) {
-					ThreadUtil.postInMainThread(Runnable { mAdapter.notifyItemRangeInserted(indexToInsert, sizeInserted) })
+					postInMainThread(Runnable { mAdapter.notifyItemRangeInserted(indexToInsert, sizeInserted) })
 				}
 			})
 		}
@@ -525,7 +528,7 @@ abstract class EasyRecyclerContainerView<T> : FrameLayout, EasyDatasource, EasyR
 
 	@UiThread
 	fun addData(position: Int, data: List<T>) {
-		if (!IterUtil.isEmpty(data)) {
+		if (!data.isEmpty()) {
 			doOutOfLayoutPass(Runnable {
 				// Capture the list state before modifying data
 				val oldState = ListState(mAdapter.scrollableHeaderCount, mContainers, mAdapter.itemCount)
@@ -538,14 +541,14 @@ abstract class EasyRecyclerContainerView<T> : FrameLayout, EasyDatasource, EasyR
 				val newState = ListState(mAdapter.scrollableHeaderCount, mContainers, mAdapter.itemCount)
 
 				// Call diff result on the new list
-				ThreadUtil.postInMainThread(Runnable { DiffUtil.calculateDiff(createListCallback(oldState, newState)).dispatchUpdatesTo(getAdapter()) })
+				postInMainThread(Runnable { DiffUtil.calculateDiff(createListCallback(oldState, newState)).dispatchUpdatesTo(getAdapter()) })
 			})
 		}
 	}
 
 	@UiThread
 	fun addData(data: List<T>) {
-		if (!IterUtil.isEmpty(data)) {
+		if (!data.isEmpty()) {
 			doOutOfLayoutPass(Runnable {
 				// Capture the list state before modifying data
 				val oldState = ListState(mAdapter.scrollableHeaderCount, mContainers, mAdapter.itemCount)
@@ -558,7 +561,7 @@ abstract class EasyRecyclerContainerView<T> : FrameLayout, EasyDatasource, EasyR
 				val newState = ListState(mAdapter.scrollableHeaderCount, mContainers, mAdapter.itemCount)
 
 				// Call diff result on the new list
-				ThreadUtil.postInMainThread(Runnable { DiffUtil.calculateDiff(createListCallback(oldState, newState)).dispatchUpdatesTo(getAdapter()) })
+				postInMainThread(Runnable { DiffUtil.calculateDiff(createListCallback(oldState, newState)).dispatchUpdatesTo(getAdapter()) })
 			})
 		}
 	}
@@ -583,7 +586,7 @@ abstract class EasyRecyclerContainerView<T> : FrameLayout, EasyDatasource, EasyR
 			val newState = ListState(mAdapter.scrollableHeaderCount, mContainers, mAdapter.itemCount)
 
 			// Call diff result on the new list
-			ThreadUtil.postInMainThread(Runnable { DiffUtil.calculateDiff(createListCallback(oldState, newState)).dispatchUpdatesTo(getAdapter()) })
+			postInMainThread(Runnable { DiffUtil.calculateDiff(createListCallback(oldState, newState)).dispatchUpdatesTo(getAdapter()) })
 		})
 	}
 
@@ -604,7 +607,7 @@ abstract class EasyRecyclerContainerView<T> : FrameLayout, EasyDatasource, EasyR
 				val newState = ListState(mAdapter.scrollableHeaderCount, mContainers, mAdapter.itemCount)
 
 				// Call diff result on the new list
-				ThreadUtil.postInMainThread(Runnable { DiffUtil.calculateDiff(createListCallback(oldState, newState)).dispatchUpdatesTo(getAdapter()) })
+				postInMainThread(Runnable { DiffUtil.calculateDiff(createListCallback(oldState, newState)).dispatchUpdatesTo(getAdapter()) })
 			}
 		})
 	}
@@ -623,7 +626,7 @@ abstract class EasyRecyclerContainerView<T> : FrameLayout, EasyDatasource, EasyR
 			val newState = ListState(mAdapter.scrollableHeaderCount, mContainers, mAdapter.itemCount)
 
 			// Call diff result on the new list
-			ThreadUtil.postInMainThread(Runnable { DiffUtil.calculateDiff(createListCallback(oldState, newState)).dispatchUpdatesTo(getAdapter()) })
+			postInMainThread(Runnable { DiffUtil.calculateDiff(createListCallback(oldState, newState)).dispatchUpdatesTo(getAdapter()) })
 		})
 	}
 
@@ -638,7 +641,7 @@ abstract class EasyRecyclerContainerView<T> : FrameLayout, EasyDatasource, EasyR
 
 	@UiThread
 	fun replaceData(position: Int, data: List<T>) {
-		if (!IterUtil.isEmpty(data)) {
+		if (!data.isEmpty()) {
 			doOutOfLayoutPass(Runnable {
 				// Capture the list state before modifying data
 				val oldState = ListState(mAdapter.scrollableHeaderCount, mContainers, mAdapter.itemCount)
@@ -655,7 +658,7 @@ abstract class EasyRecyclerContainerView<T> : FrameLayout, EasyDatasource, EasyR
 				val newState = ListState(mAdapter.scrollableHeaderCount, mContainers, mAdapter.itemCount)
 
 				// Call diff result on the new list
-				ThreadUtil.postInMainThread(Runnable { DiffUtil.calculateDiff(createListCallback(oldState, newState)).dispatchUpdatesTo(getAdapter()) })
+				postInMainThread(Runnable { DiffUtil.calculateDiff(createListCallback(oldState, newState)).dispatchUpdatesTo(getAdapter()) })
 			})
 		}
 	}
@@ -676,7 +679,7 @@ abstract class EasyRecyclerContainerView<T> : FrameLayout, EasyDatasource, EasyR
 				val newState = ListState(mAdapter.scrollableHeaderCount, mContainers, mAdapter.itemCount)
 
 				// Call diff result on the new list
-				ThreadUtil.postInMainThread(Runnable { DiffUtil.calculateDiff(createListCallback(oldState, newState)).dispatchUpdatesTo(getAdapter()) })
+				postInMainThread(Runnable { DiffUtil.calculateDiff(createListCallback(oldState, newState)).dispatchUpdatesTo(getAdapter()) })
 			}
 		})
 	}
@@ -686,8 +689,8 @@ abstract class EasyRecyclerContainerView<T> : FrameLayout, EasyDatasource, EasyR
 		doOutOfLayoutPass(Runnable {
 			// An empty or null new list clears the current data through removeDataFrom, which
 			// queues its own out-of-layout pass. The data reference itself is not replaced.
-			if (IterUtil.isEmpty(newData)) {
-				if (!IterUtil.isEmpty(data)) {
+			if (newData.isEmpty()) {
+				if (!data.isEmpty()) {
 					removeDataFrom(0)
 				}
 			} else {
@@ -701,7 +704,7 @@ abstract class EasyRecyclerContainerView<T> : FrameLayout, EasyDatasource, EasyR
 				// Capture the list state after modifying data
 				val newState = ListState(mAdapter.scrollableHeaderCount, mContainers, mAdapter.itemCount)
 				// Call diff result on the new list
-				ThreadUtil.postInMainThread(Runnable { DiffUtil.calculateDiff(createListCallback(oldState, newState)).dispatchUpdatesTo(getAdapter()) })
+				postInMainThread(Runnable { DiffUtil.calculateDiff(createListCallback(oldState, newState)).dispatchUpdatesTo(getAdapter()) })
 			}
 		})
 	}

@@ -197,7 +197,7 @@ public class EasySharerManager {
         }
     };
 
-    public static class Adapter<VH extends ViewHolder> extends RecyclerView.Adapter {
+    public static class Adapter<VH extends ViewHolder> extends RecyclerView.Adapter<VH> {
 
         private final Context mContext;
         private final List<ResolveInfo> mDataModel;

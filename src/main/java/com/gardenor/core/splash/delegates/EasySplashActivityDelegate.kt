@@ -13,7 +13,7 @@ import com.gardenor.core.ads.interstitial.managers.EasyInterstitialManager
 import com.gardenor.core.splash.interfaces.IEasySplashActivity
 import com.gardenor.util.lifecycle.LiveDataObserver
 import com.gardenor.util.lifecycle.SingleLiveEvent
-import com.gardenor.util.thread.ThreadUtil.mainHandler
+import com.gardenor.util.thread.mainHandler
 
 @SuppressLint("CustomSplashScreen")
 open class EasySplashActivityDelegate(activity: IEasySplashActivity) :
@@ -54,7 +54,7 @@ open class EasySplashActivityDelegate(activity: IEasySplashActivity) :
         nbSplashSteps = activity.nbSplashSteps
     }
 
-    override fun getLifecycle(): Lifecycle = _lifecycle
+    override val lifecycle: Lifecycle get() = _lifecycle
 
     @CallSuper
     override fun onCreate(context: Context, savedInstanceState: Bundle?) {

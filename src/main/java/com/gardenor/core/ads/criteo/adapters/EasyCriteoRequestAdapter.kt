@@ -14,7 +14,7 @@ class EasyCriteoRequestAdapter(internal val adUnit: AdUnit) : EasyAdRequestAdapt
      * Suspends until Criteo answers, always resuming with the same builder, enriched only if a bid
      * came back.
      */
-    override suspend fun completeRequest(builder: AdManagerAdRequest.Builder, args: EasyDfpArgs) = suspendCoroutine<AdManagerAdRequest.Builder?> { continuation ->
+    override suspend fun completeRequest(builder: AdManagerAdRequest.Builder, args: EasyDfpArgs) = suspendCoroutine<AdManagerAdRequest.Builder> { continuation ->
         Criteo.getInstance().loadBid(adUnit) { bid ->
             bid?.let {
                 // A null bid leaves the builder unchanged so the request still goes out.

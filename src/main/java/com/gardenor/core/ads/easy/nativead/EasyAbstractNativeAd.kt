@@ -11,7 +11,7 @@ import com.gardenor.core.crash.EasyCrash
  * Base for one ad server's native ad: it owns the container's children and the current wrapper,
  * and each new ad replaces the previous one.
  */
-internal abstract class EasyAbstractNativeAd<Args, AdType, Adapter : EasyNativeAdAdapter<AdType, Args>, Config : EasyAbstractNativeAdConfig<out Args?, AdType?>>(protected val context: Context,
+abstract class EasyAbstractNativeAd<Args, AdType, Adapter : EasyNativeAdAdapter<AdType, Args>, Config : EasyAbstractNativeAdConfig<out Args?, AdType?>>(protected val context: Context,
                                                                                                                                                           protected val container: FrameLayout) {
     protected var format: EasyNativeAdFormat? = null
     protected var adViewProviderFactory: EasyNativeAdViewProviderFactory = EasyNativeAdViewProviderFactory()
@@ -49,7 +49,7 @@ internal abstract class EasyAbstractNativeAd<Args, AdType, Adapter : EasyNativeA
 
     protected abstract fun getAdapter(): Adapter
 
-    protected abstract fun wrapAd(ad: AdType?, format: EasyNativeAdFormat): EasyNativeAdWrapper<AdType, *>
+    protected abstract fun wrapAd(ad: AdType, format: EasyNativeAdFormat): EasyNativeAdWrapper<AdType, *>?
 
     /**
      * Clears the container even when the wrapper is null, so a failed or empty ad leaves nothing

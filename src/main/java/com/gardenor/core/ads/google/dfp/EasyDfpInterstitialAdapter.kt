@@ -33,7 +33,7 @@ class EasyDfpInterstitialAdapter(context: Context, args: EasyDfpInterstitialArgs
         unitId: String,
         args: EasyDfpInterstitialArgs,
         onAdLoaded: (AdManagerInterstitialAd) -> Unit,
-        onAdFailed: (LoadAdError) -> Unit,
+        onAdFailed: (AdError) -> Unit,
         onAppEventReceived: (String, String) -> Unit
 
     ) {

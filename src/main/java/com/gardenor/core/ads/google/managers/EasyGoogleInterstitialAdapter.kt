@@ -38,7 +38,7 @@ abstract class EasyGoogleInterstitialAdapter<A : EasyInterstitialArgs, I : Inter
         } else {
             // Held weakly so the pending load callbacks do not keep the activity alive after it is
             // gone.
-            var activity by weakRef(context.toActivity())
+            var activity by weakRef(toActivity(context))
             loadInterstitial(context, unitId, args, { ad ->
                 ad.fullScreenContentCallback = object : FullScreenContentCallback() {
                     override fun onAdFailedToShowFullScreenContent(error: AdError) {

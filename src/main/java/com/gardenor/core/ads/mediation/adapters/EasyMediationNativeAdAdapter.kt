@@ -73,7 +73,8 @@ open class EasyMediationNativeAdAdapter(context: Context) :
             loadNativeAd(adArgs.drop(1), listener, clickListener)
             return
         }
-        adapter.loadNativeAd(arg, object : EasyNativeAdListener<Any> {
+        @Suppress("UNCHECKED_CAST")
+        (adapter as EasyNativeAdAdapter<Any, EasyNativeArgs>).loadNativeAd(arg, object : EasyNativeAdListener<Any> {
             override fun onBannerAdLoaded(bannerView: View?) {
                 listener.onBannerAdLoaded(bannerView)
             }

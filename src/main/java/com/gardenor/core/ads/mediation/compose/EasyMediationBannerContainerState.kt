@@ -9,7 +9,6 @@ import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.admanager.AdManagerAdView
 import com.gardenor.core.ads.compose.EasyBannerContainerState
-import com.gardenor.core.ads.compose.applyOrientation
 import com.gardenor.core.ads.google.admob.adapters.EasyAdMobBannerAdapter
 import com.gardenor.core.ads.google.dfp.adapters.EasyDfpBannerAdapter
 import com.gardenor.core.ads.interfaces.EasyBannerAdapter
@@ -47,16 +46,16 @@ open class EasyMediationBannerContainerState(
             // Banners start hidden; an adapter shows a view only once it has something to display.
             visibility = View.GONE
             adSize = AdSize.SMART_BANNER
-            applyOrientation(landscape)
+            applyOrientation(this, landscape)
         })
         if (dfpEnabled) addView(AdManagerAdView(context).apply {
             id = R.id.easy_dfp_banner
             visibility = View.GONE
-            applyOrientation(landscape)
+            applyOrientation(this, landscape)
         })
         adapterDefinitions.forEach {
             val view = it.createBannerView(context)
-            view.applyOrientation(landscape)
+            applyOrientation(view, landscape)
             addView(view)
         }
     },
@@ -77,7 +76,7 @@ open class EasyMediationBannerContainerState(
     // handles gets no entry and is skipped when loading.
     init {
         // Add the existing adapters handling the args and banner view
-        val adapters = mutableSetOf<EasyBannerAdapter<*, EasyBannerArgs>>().apply {
+        val adapters = mutableSetOf<EasyBannerAdapter<*, *>>().apply {
             if (admobEnabled) add(EasyAdMobBannerAdapter.INSTANCE)
             if (dfpEnabled) add(EasyDfpBannerAdapter)
             adapterDefinitions.forEach { add(it.createAdapter(context)) }
@@ -142,8 +141,8 @@ open class EasyMediationBannerContainerState(
         }
         adapter.loadBanner(
             bannerView = view,
-            args = data,
-            bannerListener =
+            adArgs = data,
+            listener =
             object : EasyBannerListener {
 
                 // Only one banner stays visible: the previously loaded view is closed before the

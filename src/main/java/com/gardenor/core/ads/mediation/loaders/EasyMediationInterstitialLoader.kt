@@ -8,6 +8,7 @@ import com.gardenor.core.ads.interstitial.loaders.EasyInterstitialLoader
 import com.gardenor.core.ads.mediation.models.EasyMediationArgs
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 
@@ -46,7 +47,7 @@ class EasyMediationInterstitialLoader(
         loadedLoader.value = null
     }
 
-    override suspend fun show(activity: ComponentActivity) {
+    override suspend fun show(activity: ComponentActivity): SharedFlow<Event>? {
         activity.lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onDestroy(owner: LifecycleOwner) {
                 owner.lifecycle.removeObserver(this)
@@ -54,13 +55,13 @@ class EasyMediationInterstitialLoader(
                 if (adShown.value) onDestroy()
             }
         })
-        loadedLoader.value?.show(activity)
+        return loadedLoader.value?.show(activity)
     }
 
     /**
      * Showing is delegated to the chosen child in show, so this path is not used.
      */
-    override fun doShow(activity: ComponentActivity): Flow<Unit> {
+    override fun doShow(activity: ComponentActivity): Flow<Event>? {
         throw UnsupportedOperationException()
     }
 

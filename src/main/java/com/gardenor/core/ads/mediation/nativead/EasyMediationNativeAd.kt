@@ -26,7 +26,7 @@ class EasyMediationNativeAd(context: Context, container: FrameLayout) :
 
     private val adapter = EasyMediationNativeAdAdapter(context)
 
-    override fun getConfig(configs: EasyNativeAd.Configs): EasyMediationNativeAdConfig = configs.mediation
+    override fun getConfig(configs: EasyNativeAd.Configs): EasyMediationNativeAdConfig? = configs.mediation
 
     override fun getAdapter(): EasyMediationNativeAdAdapter = adapter
 
@@ -75,6 +75,6 @@ class EasyMediationNativeAd(context: Context, container: FrameLayout) :
         else -> null
     }
 
-    override fun setTarget(target: String) {
+    override fun setTarget(target: String?) {
     }
 }

@@ -9,7 +9,8 @@ import com.gardenor.core.ads.google.dfp.models.EasyDfpBannerArgs
 import com.gardenor.core.ads.google.dfp.models.EasyDfpInterstitialArgs
 import com.gardenor.core.ads.google.dfp.models.EasyDfpNativeArgs
 import com.gardenor.core.ads.prebid.PrebidInitializer
-import com.gardenor.util.thread.ThreadUtil
+import com.gardenor.util.thread.postInMainThread
+import com.gardenor.util.thread.mainHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -76,7 +77,7 @@ open class EasyPrebidAdapter @JvmOverloads constructor(
 			withContext(Dispatchers.Main.immediate) {
 				// The builder is returned only after fetchDemand calls back or initialization
 				// fails, so the suspension lasts at most until one of those happens.
-				suspendCancellableCoroutine { cont ->
+				suspendCancellableCoroutine<AdManagerAdRequest.Builder> { cont ->
 					cont.invokeOnCancellation { cancel() }
 					if (!PrebidMobile.isSdkInitialized()) {
 						// When the SDK is not yet initialized, demand is fetched from the
@@ -85,7 +86,7 @@ open class EasyPrebidAdapter @JvmOverloads constructor(
 						PrebidInitializer.sdkInitialisationListener.add(object : SdkInitializationListener {
 							override fun onInitializationComplete(status: InitializationStatus) {
 								if (status == InitializationStatus.SUCCEEDED) {
-									ThreadUtil.getMainHandler().post { // Needs to run on the main thread
+									mainHandler.post { // Needs to run on the main thread
 										adUnit.fetchDemand(builder) { cont.resume(builder) }
 									}
 								} else {
@@ -110,7 +111,7 @@ open class EasyPrebidAdapter @JvmOverloads constructor(
 		} else {
 			// fetchDemand runs on the main thread. onCompleted is called exactly once, either from
 			// the demand callback or after a thrown exception.
-			ThreadUtil.postInMainThread {
+			postInMainThread {
 				try {
 					adUnit.fetchDemand(adRequestBuilder) {
 						onCompleted(adRequestBuilder)

@@ -63,6 +63,6 @@ class EasySquareInsideNativeAdViewProviderImpl : FrameLayout,
      * True centres the title block vertically, false pins it to the top.
      */
     override fun centerTitle(center: Boolean) {
-        titleAndDescContainer.gravity = if (center) Gravity.CENTER_VERTICAL else Gravity.TOP
+        titleAndDescContainer?.gravity = if (center) Gravity.CENTER_VERTICAL else Gravity.TOP
     }
 }

@@ -32,7 +32,7 @@ public class EasyAdMobBannerAdapter extends EasyBannerAdapter<AdView, EasyAdMobA
     }
 
     @Override
-    protected void doLoadBanner(@NonNull AdView reusableView, EasyAdMobArgs args, @NonNull EasyBannerListener<AdView> listener) {
+    protected void doLoadBanner(@NonNull AdView reusableView, EasyAdMobArgs args, @NonNull EasyBannerListener listener) {
         AdView adView = reusableView;
         // A view without a unit id takes the requested one directly; a view that already has one
         // is only replaced when the requested id is non-null and different.

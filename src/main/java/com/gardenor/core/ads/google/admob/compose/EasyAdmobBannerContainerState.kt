@@ -50,7 +50,7 @@ class EasyAdmobBannerContainerState(
         args as? EasyAdMobArgs
     }?.let { admobArgs ->
         callbackFlow<BannerEvent> {
-            EasyAdMobBannerAdapter.loadBanner(
+            EasyAdMobBannerAdapter.INSTANCE.loadBanner(
                 bannerView,
                 admobArgs,
                 object : EasyBannerListener {
@@ -89,7 +89,7 @@ class EasyAdmobBannerContainerState(
         }
     }
         ?: run {
-            EasyAdMobBannerAdapter.closeBanner(bannerView)
+            EasyAdMobBannerAdapter.INSTANCE.closeBanner(bannerView)
             flowOf(BannerEvent.NoBanner)
         }
 
@@ -98,12 +98,12 @@ class EasyAdmobBannerContainerState(
         // bannerView may already be null after the parent close, so the adapter close is skipped
         // then.
         bannerView?.let {
-            EasyAdMobBannerAdapter.closeBanner(it)
+            EasyAdMobBannerAdapter.INSTANCE.closeBanner(it)
         }
     }
 
     override fun destroy(bannerView: AdView) {
-        EasyAdMobBannerAdapter.onDestroy(bannerView)
+        EasyAdMobBannerAdapter.INSTANCE.onDestroy(bannerView)
     }
 
     override fun destroy() {

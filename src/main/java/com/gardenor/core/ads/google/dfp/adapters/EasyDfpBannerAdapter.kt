@@ -1,5 +1,7 @@
 package com.gardenor.core.ads.google.dfp.adapters
 
+import com.gardenor.core.ads.google.cleanup
+import com.gardenor.core.ads.google.hasUnitId
 import android.view.View
 import android.view.ViewGroup
 import com.google.android.gms.ads.AdListener
@@ -9,7 +11,6 @@ import com.google.android.gms.ads.AppEventListener
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.admanager.AdManagerAdView
 import com.gardenor.core.ads.google.EmptyAdListener
-import com.gardenor.core.ads.google.GoogleUtils
 import com.gardenor.core.ads.google.R
 import com.gardenor.core.ads.google.dfp.exceptions.EasyDfpException
 import com.gardenor.core.ads.google.dfp.logging.AdLogging
@@ -19,7 +20,7 @@ import com.gardenor.core.ads.google.dfp.models.EasyDfpNativeArgs
 import com.gardenor.core.ads.interfaces.EasyBannerAdapter
 import com.gardenor.core.ads.interfaces.EasyBannerListener
 import com.gardenor.core.ads.test.AdsIdlingResource
-import com.gardenor.util.thread.ThreadUtil
+import com.gardenor.util.thread.postInMainThread
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -70,7 +71,7 @@ object EasyDfpBannerAdapter : EasyBannerAdapter<AdManagerAdView, EasyDfpBannerAr
         adArgs: EasyDfpBannerArgs,
         listener: EasyBannerListener
     ) {
-        val displayBanner = if (!GoogleUtils.hasUnitId(bannerView)) {
+        val displayBanner = if (!bannerView.hasUnitId()) {
             bannerView.apply {
                 adArgs.adUnitId?.let { adUnitId = it }
             }
@@ -92,7 +93,7 @@ object EasyDfpBannerAdapter : EasyBannerAdapter<AdManagerAdView, EasyDfpBannerAr
 
         val adListener = object : AdListener() {
             override fun onAdFailedToLoad(loadError: LoadAdError) {
-                ThreadUtil.postInMainThread {
+                postInMainThread {
                     displayBanner.visibility = View.GONE
                     // A no-fill is not reported as an error, but onNoBannerToLoad is called for
                     // every failure, no-fill included.
@@ -104,21 +105,21 @@ object EasyDfpBannerAdapter : EasyBannerAdapter<AdManagerAdView, EasyDfpBannerAr
             }
 
             override fun onAdOpened() {
-                ThreadUtil.postInMainThread {
+                postInMainThread {
                     listener.onBannerClicked(displayBanner)
                 }
             }
 
             override fun onAdLoaded() {
                 displayBanner.appEventListener = AppEventListener { name, data ->
-                    ThreadUtil.postInMainThread {
+                    postInMainThread {
                         listener.onBannerEvent(displayBanner, name, data)
                     }
                 }
 
                 if (adArgs.prebidAdapter == null) {
                     displayBanner.adaptDirectBannerWidth(adArgs) // Always adapt size since it's not done automatically
-                    ThreadUtil.postInMainThread {
+                    postInMainThread {
                         listener.onBannerLoaded(displayBanner)
                     }
 
@@ -129,7 +130,7 @@ object EasyDfpBannerAdapter : EasyBannerAdapter<AdManagerAdView, EasyDfpBannerAr
                 AdViewUtils.findPrebidCreativeSize(displayBanner, object : AdViewUtils.PbFindSizeListener {
                     override fun success(width: Int, height: Int) {
                         displayBanner.addAdSizes(AdSize(width, height), adArgs)
-                        ThreadUtil.postInMainThread {
+                        postInMainThread {
                             listener.onBannerLoaded(displayBanner)
                         }
                     }
@@ -137,7 +138,7 @@ object EasyDfpBannerAdapter : EasyBannerAdapter<AdManagerAdView, EasyDfpBannerAr
                     override fun failure(error: PbFindSizeError) {
                         error.toString()
                         displayBanner.adaptDirectBannerWidth(adArgs) // Always adapt size since it's not done automatically
-                        ThreadUtil.postInMainThread {
+                        postInMainThread {
                             listener.onBannerLoaded(displayBanner)
                         }
                     }
@@ -184,7 +185,7 @@ object EasyDfpBannerAdapter : EasyBannerAdapter<AdManagerAdView, EasyDfpBannerAr
 
     override fun onDestroy(bannerView: AdManagerAdView) {
         super.onDestroy(bannerView)
-        GoogleUtils.cleanup(bannerView)
+        bannerView.cleanup()
         (bannerView.getTag(R.id.banner_request_adapter_job) as? Job)?.cancel()
         bannerView.setTag(R.id.banner_request_adapter_job, null as? Job)
     }

@@ -1,5 +1,6 @@
 package com.gardenor.core.ads.google.dfp.adapters
 
+import com.gardenor.core.ads.google.cleanup
 import android.content.Context
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdLoader
@@ -13,11 +14,10 @@ import com.google.android.gms.ads.nativead.NativeAd
 import com.gardenor.core.ads.easy.nativead.EasyNativeAdAdapter
 import com.gardenor.core.ads.easy.nativead.EasyNativeAdClickListener
 import com.gardenor.core.ads.easy.nativead.EasyNativeAdListener
-import com.gardenor.core.ads.google.GoogleUtils
 import com.gardenor.core.ads.google.dfp.exceptions.EasyDfpException
 import com.gardenor.core.ads.google.dfp.logging.AdLogging
 import com.gardenor.core.ads.google.dfp.models.EasyDfpNativeArgs
-import com.gardenor.util.thread.ThreadUtil
+import com.gardenor.util.thread.postInMainThread
 import java.util.Objects
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -88,18 +88,18 @@ class EasyDfpNativeAdAdapter(context: Context)
         if (args.requestBanners() && args.bannerAdSizes != null) {
             builder.forAdManagerAdView({ bannerAdView ->
                 if (args.prebidAdapter == null) {
-                    EasyDfpBannerAdapter.adaptDirectBannerWidth(bannerAdView, args)
+                    with(EasyDfpBannerAdapter) { bannerAdView.adaptDirectBannerWidth(args) }
                 } else {
                     // Prebid size lookup may call back after onBannerAdLoaded below, so the view
                     // can be handed out before its sizes are adjusted.
                     AdViewUtils.findPrebidCreativeSize(bannerAdView, object : AdViewUtils.PbFindSizeListener {
                         override fun success(width: Int, height: Int) {
-                            EasyDfpBannerAdapter.addAdSizes(bannerAdView, AdSize(width, height), args)
+                            with(EasyDfpBannerAdapter) { bannerAdView.addAdSizes(AdSize(width, height), args) }
                         }
 
                         override fun failure(error: PbFindSizeError) {
                             Objects.toString(error)
-                            EasyDfpBannerAdapter.adaptDirectBannerWidth(bannerAdView, args)
+                            with(EasyDfpBannerAdapter) { bannerAdView.adaptDirectBannerWidth(args) }
                         }
                     })
                 }
@@ -109,7 +109,7 @@ class EasyDfpNativeAdAdapter(context: Context)
                 if (bannerAdView.appEventListener == null) {
                     // App events are relayed through the main thread before reaching the listener.
                     bannerAdView.appEventListener = AppEventListener { key, value ->
-                        ThreadUtil.postInMainThread {
+                        postInMainThread {
                             listener.onAppEventReceived(key, value)
                         }
                     }
@@ -131,7 +131,7 @@ class EasyDfpNativeAdAdapter(context: Context)
         // class destroy path.
         if (ad is AdManagerAdView) {
             onAdDestroyed(ad)
-            GoogleUtils.cleanup(ad as BaseAdView)
+            (ad as BaseAdView).cleanup()
         } else {
             super.destroy(ad)
         }

@@ -35,11 +35,11 @@ public class EasyDfpBannerContainerState(
     autoCloneAdBanners: Boolean
 ) : EasyBannerContainerState<AdManagerAdView>(
     scope = scope,
-    bannerView = AdManagerAdView(context).apply {
+    view = AdManagerAdView(context).apply {
         id = R.id.easy_dfp_banner
         isGone = true
     },
-    autoCloneAdBanners = autoCloneAdBanners
+    enabled = autoCloneAdBanners
 ) {
     private var didLoad: Boolean = false
 
@@ -77,7 +77,7 @@ public class EasyDfpBannerContainerState(
                     }
 
                     override fun onBannerError(bannerView: View, e: Throwable?) {
-                        trySend(BannerEvent.Error(bannerView = bannerView, e = e))
+                        trySend(BannerEvent.Error(bannerView = bannerView, error = e))
                     }
 
                     override fun onBannerClicked(bannerView: View) {

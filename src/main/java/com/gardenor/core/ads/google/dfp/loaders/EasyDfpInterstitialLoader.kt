@@ -52,11 +52,11 @@ class EasyDfpInterstitialLoader(
         super.ad.value = ad
     }
 
-    override fun addListeners(scope: ProducerScope<EasyInterstitialLoader.Event>, ad: AdManagerInterstitialAd) {
+    override fun ProducerScope<EasyInterstitialLoader.Event>.addListeners(ad: AdManagerInterstitialAd) {
         // trySend does not suspend, so an app event arriving after the scope is closed is dropped
         // rather than blocking the SDK callback.
         ad.appEventListener = AppEventListener { name, info ->
-            scope.trySend(EasyInterstitialLoader.Event.AppEvent(name, info))
+            trySend(EasyInterstitialLoader.Event.AppEvent(name, info))
         }
     }
 
@@ -64,8 +64,8 @@ class EasyDfpInterstitialLoader(
      * Clearing the listener stops further app events from reaching a scope that is no longer
      * collecting.
      */
-    override fun cleanupListeners(ad: AdManagerInterstitialAd) {
-        ad.appEventListener = null
+    override fun AdManagerInterstitialAd.cleanupListeners() {
+        appEventListener = null
     }
 
 }

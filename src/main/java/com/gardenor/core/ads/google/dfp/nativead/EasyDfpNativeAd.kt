@@ -24,10 +24,11 @@ class EasyDfpNativeAd(
     container: FrameLayout,
 ) : EasyAbstractNativeAd<EasyDfpArgs, NativeAd, EasyNativeAdAdapter<NativeAd, EasyDfpArgs>, EasyDfpNativeAdConfig>(context, container) {
 
-    override val adapter = EasyDfpNativeAdAdapter(context)
+    private val adapter = EasyDfpNativeAdAdapter(context)
 
-    override val EasyNativeAd.Configs.config
-        get() = dfp
+    override fun getAdapter() = adapter
+
+    override fun getConfig(configs: EasyNativeAd.Configs) = configs.dfp
 
     /**
      * One holder per ad is shared with whichever wrapper the format selects.

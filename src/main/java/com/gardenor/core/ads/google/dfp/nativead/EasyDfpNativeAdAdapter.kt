@@ -1,5 +1,6 @@
 package com.gardenor.core.ads.google.dfp.nativead
 
+import com.gardenor.core.ads.google.cleanup
 import android.content.Context
 
 import com.google.android.gms.ads.AdListener
@@ -13,14 +14,13 @@ import com.google.android.gms.ads.nativead.NativeAd
 import com.gardenor.core.ads.easy.nativead.EasyNativeAdAdapter
 import com.gardenor.core.ads.easy.nativead.EasyNativeAdClickListener
 import com.gardenor.core.ads.easy.nativead.EasyNativeAdListener
-import com.gardenor.core.ads.google.GoogleUtils
 import com.gardenor.core.ads.google.dfp.adapters.EasyAdRequestAdapter
 import com.gardenor.core.ads.google.dfp.adapters.EasyDfpBannerAdapter
 import com.gardenor.core.ads.google.dfp.exceptions.EasyDfpException
 import com.gardenor.core.ads.google.dfp.logging.AdLogging
 import com.gardenor.core.ads.google.dfp.models.EasyDfpArgs
 import com.gardenor.core.ads.google.dfp.models.EasyDfpNativeArgs
-import com.gardenor.util.thread.ThreadUtil
+import com.gardenor.util.thread.postInMainThread
 
 import kotlin.coroutines.CoroutineContext
 
@@ -51,12 +51,12 @@ class EasyDfpNativeAdAdapter(private val context: Context) : EasyNativeAdAdapter
                 if (adArgs.requestBanners() && adArgs.bannerAdSizes != null) {
                     forAdManagerAdView({ bannerAdView ->
                         if (adArgs.prebidAdapter == null) {
-                            EasyDfpBannerAdapter.adaptDirectBannerWidth(bannerAdView, adArgs)
+                            with(EasyDfpBannerAdapter) { bannerAdView.adaptDirectBannerWidth(adArgs) }
                         } else {
                             AdViewUtils.findPrebidCreativeSize(bannerAdView, object : AdViewUtils.PbFindSizeListener {
-                                override fun success(width: Int, height: Int) = EasyDfpBannerAdapter.addAdSizes(bannerAdView, AdSize(width, height), adArgs)
+                                override fun success(width: Int, height: Int) = with(EasyDfpBannerAdapter) { bannerAdView.addAdSizes(AdSize(width, height), adArgs) }
                                 override fun failure(error: PbFindSizeError) {
-                                    EasyDfpBannerAdapter.adaptDirectBannerWidth(bannerAdView, adArgs)
+                                    with(EasyDfpBannerAdapter) { bannerAdView.adaptDirectBannerWidth(adArgs) }
                                 }
                             })
                         }
@@ -67,7 +67,7 @@ class EasyDfpNativeAdAdapter(private val context: Context) : EasyNativeAdAdapter
                         // An existing app event listener is kept rather than replaced.
                         if (bannerAdView.appEventListener == null) {
                             bannerAdView.appEventListener = AppEventListener { name, info ->
-                                ThreadUtil.postInMainThread {
+                                postInMainThread {
                                     listener.onAppEventReceived(name, info)
                                 }
                             }
@@ -113,7 +113,7 @@ class EasyDfpNativeAdAdapter(private val context: Context) : EasyNativeAdAdapter
         // ends in destroyAd.
         if (ad is AdManagerAdView) {
             onAdDestroyed(ad)
-            GoogleUtils.cleanup(ad)
+            ad.cleanup()
         } else {
             super.destroy(ad)
         }

@@ -1,0 +1,6 @@
+package com.gardenor.core.ads.interfaces
+
+/**
+ * Arguments of a native ad request.
+ */
+interface EasyNativeArgs : EasyAdArgs

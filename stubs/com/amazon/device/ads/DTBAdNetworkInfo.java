@@ -1,0 +1,14 @@
+// Stand-in for Amazon Publisher Services (APS, not served here): the ad server the bids are for.
+package com.amazon.device.ads;
+
+public final class DTBAdNetworkInfo {
+    private final DTBAdNetwork network;
+
+    public DTBAdNetworkInfo(DTBAdNetwork network) {
+        this.network = network;
+    }
+
+    public DTBAdNetwork getNetwork() {
+        return network;
+    }
+}

@@ -1,0 +1,77 @@
+// Stand-in for the Google Mobile Ads SDK (play-services-ads 20+ is not served here): loads native
+// ads and, when asked, Ad Manager banners. Ad services are not rebuilt: every load answers no
+// fill to the ad listener.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.admanager.AdManagerAdView;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
+
+public class AdLoader {
+    /** Receives an Ad Manager banner loaded in place of a native ad. */
+    public interface OnAdManagerAdViewLoadedListener {
+        void onAdManagerAdViewLoaded(AdManagerAdView adView);
+    }
+
+    private final AdListener adListener;
+    private AdRequest lastRequest;
+
+    private AdLoader(Builder builder) {
+        adListener = builder.adListener;
+    }
+
+    public AdRequest getLastRequest() {
+        return lastRequest;
+    }
+
+    public void loadAd(AdRequest request) {
+        lastRequest = request;
+        LoadAdError.post(() -> {
+            if (adListener != null) {
+                adListener.onAdFailedToLoad(LoadAdError.noFill());
+            }
+        });
+    }
+
+    public static class Builder {
+        private final Context context;
+        private final String adUnitId;
+        private AdListener adListener;
+        private NativeAdOptions nativeAdOptions;
+        private NativeAd.OnNativeAdLoadedListener nativeListener;
+        private OnAdManagerAdViewLoadedListener bannerListener;
+        private AdSize[] bannerSizes;
+
+        public Builder(Context context, String adUnitId) {
+            this.context = context;
+            this.adUnitId = adUnitId;
+        }
+
+        public Builder withAdListener(AdListener listener) {
+            adListener = listener;
+            return this;
+        }
+
+        public Builder withNativeAdOptions(NativeAdOptions options) {
+            nativeAdOptions = options;
+            return this;
+        }
+
+        public Builder forNativeAd(NativeAd.OnNativeAdLoadedListener listener) {
+            nativeListener = listener;
+            return this;
+        }
+
+        public Builder forAdManagerAdView(OnAdManagerAdViewLoadedListener listener, AdSize... sizes) {
+            bannerListener = listener;
+            bannerSizes = sizes;
+            return this;
+        }
+
+        public AdLoader build() {
+            return new AdLoader(this);
+        }
+    }
+}

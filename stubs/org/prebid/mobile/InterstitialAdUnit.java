@@ -1,0 +1,14 @@
+// Stand-in for the Prebid Mobile SDK (not served here): an interstitial ad unit, with the smallest
+// share of the screen in percent it may take.
+package org.prebid.mobile;
+
+public class InterstitialAdUnit extends AdUnit {
+    private final int minWidthPercent;
+    private final int minHeightPercent;
+
+    public InterstitialAdUnit(String configId, int minWidthPercent, int minHeightPercent) {
+        super(configId);
+        this.minWidthPercent = minWidthPercent;
+        this.minHeightPercent = minHeightPercent;
+    }
+}
