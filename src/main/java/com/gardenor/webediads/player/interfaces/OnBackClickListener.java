@@ -1,0 +1,6 @@
+package com.gardenor.webediads.player.interfaces;
+
+public interface OnBackClickListener {
+
+    void onBackClicked();
+}
