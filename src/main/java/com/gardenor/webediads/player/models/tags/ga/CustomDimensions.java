@@ -1,12 +1,14 @@
 package com.gardenor.webediads.player.models.tags.ga;
 
+import android.util.SparseArray;
+
 import com.gardenor.webediads.player.models.PlayerParams;
 
 /**
  * Google Analytics custom dimension values keyed by the dimension indexes set up in PlayerParams.
  * If those ids are not configured, every put is dropped.
  */
-public class CustomDimensions extends android.util.SparseArray<String> {
+public class CustomDimensions extends SparseArray<String> {
 
     public void putVideoTitle(String videoTitle) {
         if (hasCustomDimensionsIds()) {
