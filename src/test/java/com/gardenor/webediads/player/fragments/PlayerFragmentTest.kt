@@ -128,7 +128,8 @@ class PlayerFragmentTest {
         val host = play("/vast")
 
         assertEquals("/vast", requests.first())
-        assertEquals(listOf("/media/ad.mp4", "/media/trailer.mp4"), requests.filter { it.startsWith("/media/") }.distinct())
+        // Both are loaded as soon as the ad is known, in either order
+        assertEquals(setOf("/media/ad.mp4", "/media/trailer.mp4"), requests.filter { it.startsWith("/media/") }.toSet())
         waitFor { requests.containsAll(listOf("/track?impression", "/track?start", "/track?complete")) }
         val tags = host.tags - "video-player starts"
         assertEquals("video-player calls-vast", tags.first())
