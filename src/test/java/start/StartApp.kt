@@ -1,0 +1,346 @@
+/*
+ * The README's start command (a tool, not a test: the default test run leaves it out by its name).
+ * It does the host's part: starts the stand-in servers and points the app's clients at them, boots
+ * the app under Robolectric as Android does (the manifest's content providers and application, then
+ * the launcher activity, or the activity that the manifest's intent filters resolve -Dstart.link
+ * to), follows the activities that the app starts, plays the steps of -Dstart.steps, and after each
+ * prints what the screen shows and writes a PNG of it into -Dstart.out (default app/target/start).
+ */
+package start
+
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Rect
+import android.net.Uri
+import android.os.Looper
+import android.os.SystemClock
+import android.text.Selection
+import android.text.Spannable
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import android.view.WindowManagerGlobal
+import android.view.inputmethod.EditorInfo
+import android.webkit.WebView
+import android.widget.Checkable
+import android.widget.CheckedTextView
+import android.widget.CompoundButton
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.junit.runners.model.FrameworkMethod
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.internal.AndroidSandbox
+import org.robolectric.internal.bytecode.Sandbox
+import org.robolectric.shadows.ShadowToast
+import standin.adserver.AdServer
+import standin.cinemaapi.CinemaApi
+import standin.collector.Collector
+import standin.hitlog.HitLog
+import java.io.File
+import java.lang.reflect.Method
+import java.net.BindException
+import java.time.Duration
+
+@RunWith(StartApp.Host::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class StartApp {
+
+    /** Starts the stand-ins before Robolectric makes the application, and has it install the manifest's content providers first, as Android does. */
+    class Host(testClass: Class<*>) : RobolectricTestRunner(testClass) {
+        override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
+            startStandIns()
+            val environment = (sandbox as AndroidSandbox).testEnvironment
+            environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType).invoke(environment, true)
+            super.beforeTest(sandbox, method, bootstrappedMethod)
+        }
+
+        private fun startStandIns() {
+            val cinema = "http://127.0.0.1:${CinemaApi.start(0).address.port}/"
+            val ads = "http://127.0.0.1:${AdServer.start(0).address.port}"
+            val collector = "http://127.0.0.1:${Collector.start(0).address.port}/auth"
+            val hitLog = try {
+                "http://127.0.0.1:${HitLog.start(8094).address.port}/ (the app's default address)"
+            } catch (e: BindException) {
+                "not started: port 8094 is taken"
+            }
+            System.setProperty("cinema.api.url", cinema)
+            System.setProperty("melsadex.adserver.url", ads)
+            System.setProperty("estat.auth.url", collector)
+            // Android creates a service that the app binds; Robolectric does when asked to.
+            System.setProperty("robolectric.bindRealServices", "true")
+            println("stand-ins: cinema API $cinema (cinema.api.url), ad server $ads (melsadex.adserver.url),")
+            println("           collector $collector (estat.auth.url), hit log $hitLog")
+        }
+    }
+
+    /** An activity of the task, with the intent and request code it was started with and the one that started it. */
+    private class Screen(val controller: ActivityController<out Activity>, val intent: Intent, val requestCode: Int, val caller: Activity?) {
+        val activity: Activity get() = controller.get()
+        var stopped = false
+    }
+
+    private val app = RuntimeEnvironment.getApplication()
+    private val task = mutableListOf<Screen>()
+    private val out = File(System.getProperty("start.out", "target/start")).absoluteFile
+    private var shots = 0
+    private var lastToast: CharSequence? = null
+
+    @Test
+    fun start() {
+        val steps = System.getProperty("start.steps").orEmpty().split(';').map { it.trim() }.filter { it.isNotEmpty() }
+        steps.firstOrNull { !it.startsWith("tap:") && !(it.startsWith("type:") && it.contains('=')) }?.let {
+            throw IllegalArgumentException("step \"$it\": a step is tap:TEXT, tap:@id/NAME or type:NAME=TEXT")
+        }
+        out.mkdirs()
+        out.listFiles { f -> f.name.endsWith(".png") }?.forEach { it.delete() }
+        println("application: ${app.javaClass.name}")
+        val link = System.getProperty("start.link").orEmpty()
+        val first = if (link.isEmpty()) {
+            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+        } else {
+            Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE)
+        }
+        if (!open(first, -1, null)) throw AssertionError("no activity of the manifest opens ${first.toUri(0)}")
+        settle()
+        show("start")
+        for (step in steps) {
+            println()
+            println("step: $step")
+            if (step.startsWith("tap:")) tap(step.removePrefix("tap:")) else type(step.removePrefix("type:"))
+            settle()
+            show(step)
+        }
+    }
+
+    /** Starts the activity that Android would start for the intent; false if no activity of the app handles it. */
+    private fun open(intent: Intent, requestCode: Int, caller: Activity?): Boolean {
+        val pm = app.packageManager
+        val info: ActivityInfo? = intent.component?.let { runCatching { pm.getActivityInfo(it, 0) }.getOrNull() }
+            ?: pm.resolveActivity(intent, if (intent.hasCategory(Intent.CATEGORY_LAUNCHER)) 0 else PackageManager.MATCH_DEFAULT_ONLY)?.activityInfo
+        if (info == null || info.packageName != app.packageName) {
+            println("-> ${intent.toUri(0)}: no activity of the app handles it")
+            return false
+        }
+        val type = try {
+            Class.forName(info.name, false, javaClass.classLoader).asSubclass(Activity::class.java)
+        } catch (e: ClassNotFoundException) {
+            throw AssertionError("${info.name}, which the manifest names to open ${intent.toUri(0)}, is not in the build", e)
+        }
+        println("-> ${info.name}  (${intent.toUri(0)})")
+        val flags = intent.flags
+        val singleTop = flags and Intent.FLAG_ACTIVITY_SINGLE_TOP != 0 || info.launchMode == ActivityInfo.LAUNCH_SINGLE_TOP ||
+            info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK
+        val clearTop = flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0 || info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK
+        if (flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0 && flags and Intent.FLAG_ACTIVITY_NEW_TASK != 0) {
+            task.forEach { it.activity.finish() }
+        }
+        val existing = task.lastOrNull { it.activity.javaClass == type && !it.activity.isFinishing }
+        if (existing != null && (clearTop || singleTop && existing === task.last())) {
+            task.subList(task.indexOf(existing) + 1, task.size).forEach { it.activity.finish() }
+            if (singleTop) {
+                tidy()
+                existing.controller.newIntent(intent)
+                return true
+            }
+            existing.activity.finish()
+        }
+        val below = task.lastOrNull()
+        below?.controller?.pause()
+        val started = Intent(intent).setComponent(ComponentName(info.packageName, info.name))
+        task += Screen(Robolectric.buildActivity(type, started).setup(), intent, requestCode, caller)
+        below?.let { it.controller.stop(); it.stopped = true }
+        tidy()
+        return true
+    }
+
+    /** Takes the finished activities out of the task as Android does: the one below the top comes back, with the result it asked for. */
+    private fun tidy() {
+        for (screen in task.toList().asReversed()) {
+            if (!screen.activity.isFinishing) continue
+            val top = screen === task.last()
+            if (top) screen.controller.pause()
+            task.remove(screen)
+            if (screen.requestCode >= 0 && task.any { it.activity === screen.caller }) {
+                val result = shadowOf(screen.activity)
+                shadowOf(screen.caller).receiveResult(screen.intent, result.resultCode, result.resultIntent)
+            }
+            if (top) task.lastOrNull()?.let {
+                if (it.stopped) it.controller.restart()
+                it.controller.resume()
+                it.stopped = false
+            }
+            if (!screen.stopped) screen.controller.stop()
+            screen.controller.destroy()
+        }
+    }
+
+    /** Opens the activities that the app has started since the last call. */
+    private fun follow() {
+        while (true) {
+            val current = task.lastOrNull()?.activity ?: return
+            val next = shadowOf(current).nextStartedActivityForResult ?: break
+            open(next.intent, next.requestCode, current)
+        }
+        tidy()
+    }
+
+    /** Lets the main looper run, with its clock following the real time, until the screen has not changed for a while and shows nothing loading (at most 30 s). */
+    private fun settle() {
+        val looper = shadowOf(Looper.getMainLooper())
+        var last = ""
+        var same = 0L
+        var spent = 0L
+        while (spent < 30_000) {
+            looper.idle()
+            follow()
+            val now = screenLines().joinToString("\n") + task.size
+            if (now == last) same += SLICE else same = 0
+            last = now
+            if (spent >= 1000 && same >= 1500 && !now.contains(LOADING)) return
+            Thread.sleep(SLICE)
+            looper.idleFor(Duration.ofMillis(SLICE))
+            spent += SLICE
+        }
+        println("(the screen is still changing or loading after 30 s)")
+    }
+
+    /** The windows of the top activity: its own, then its dialogs and pop-ups, bottom to top. */
+    private fun windows(): List<View> {
+        val activity = task.lastOrNull()?.activity ?: return emptyList()
+        val global = WindowManagerGlobal.getInstance()
+        val decor = activity.window.decorView
+        return global.viewRootNames.mapNotNull { global.getRootView(it) }
+            .filter { root -> root.isShown && (root.layoutParams as? WindowManager.LayoutParams)?.token.let { it === activity.window.attributes.token || it === decor.windowToken } }
+            .sortedBy { if (it === decor) 0 else 1 }
+    }
+
+    /** The visible views of the window, in the order of its tree. */
+    private fun shown(root: View): List<View> {
+        val views = mutableListOf<View>()
+        fun walk(view: View) {
+            if (!view.isShown || !view.getGlobalVisibleRect(Rect())) return
+            views += view
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(root)
+        return views
+    }
+
+    private fun idName(view: View): String? = if (view.id == View.NO_ID) null else try {
+        val res = view.resources
+        (if (res.getResourcePackageName(view.id) == "android") "@android:id/" else "@id/") + res.getResourceEntryName(view.id)
+    } catch (e: Exception) {
+        null
+    }
+
+    /** One line for each view that shows a text or can be told apart by a person. */
+    private fun screenLines(): List<String> {
+        val lines = mutableListOf<String>()
+        for (root in windows()) {
+            val decor = task.last().activity.window.decorView
+            if (root !== decor) lines += if ((root.layoutParams as WindowManager.LayoutParams).token === decor.windowToken) "  ── pop-up ──" else "  ── dialog ──"
+            for (view in shown(root)) {
+                val text = (view as? TextView)?.text?.toString()?.trim().orEmpty()
+                val editable = view is TextView && view.onCheckIsTextEditor() && view.isEnabled
+                val label = when {
+                    text.isNotEmpty() -> "\"$text\""
+                    editable -> "[field${(view as TextView).hint?.let { " \"$it\"" } ?: ""}]"
+                    !view.contentDescription.isNullOrBlank() -> "(${view.contentDescription})"
+                    view is ProgressBar && view.isIndeterminate || view is SwipeRefreshLayout && view.isRefreshing -> LOADING
+                    view is WebView -> "[web page ${shadowOf(view).lastLoadedUrl}]"
+                    view.isClickable && view.id != View.NO_ID && view !is ViewGroup -> "[${view.javaClass.simpleName}]"
+                    else -> continue
+                }
+                val marks = listOfNotNull(
+                    idName(view),
+                    if (view is CompoundButton || view is CheckedTextView) (if ((view as Checkable).isChecked) "[x]" else "[ ]") else null,
+                    if (editable && text.isNotEmpty()) "field" else null,
+                    if (!view.isEnabled) "disabled" else null,
+                )
+                lines += "  $label" + (if (marks.isEmpty()) "" else "  " + marks.joinToString(" "))
+            }
+        }
+        return lines
+    }
+
+    /** Prints the screen and writes its picture. */
+    private fun show(label: String) {
+        val top = task.lastOrNull()
+        println("screen${if (label == "start") "" else " after \"$label\""}: ${top?.activity?.javaClass?.name ?: "(no activity: the app has closed)"}")
+        screenLines().forEach { println(it) }
+        val toast = ShadowToast.getTextOfLatestToast()
+        if (toast != null && toast != lastToast) println("  toast: \"$toast\"")
+        lastToast = toast
+        val decor = top?.activity?.window?.decorView
+        if (decor == null || decor.width == 0 || decor.height == 0) return
+        val bitmap = Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        for (root in windows()) {
+            val params = root.layoutParams as? WindowManager.LayoutParams
+            if (root !== decor && params != null && params.flags and WindowManager.LayoutParams.FLAG_DIM_BEHIND != 0) {
+                canvas.drawColor(Color.argb((params.dimAmount * 255).toInt(), 0, 0, 0))
+            }
+            canvas.save()
+            canvas.translate((decor.width - root.width) / 2f, (decor.height - root.height) / 2f)
+            root.draw(canvas)
+            canvas.restore()
+        }
+        val file = File(out, "%02d-%s.png".format(shots++, label.replace(Regex("[^\\p{L}\\p{N}]+"), "_").trim('_').take(40)))
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("  picture: $file")
+    }
+
+    /** A tap at the middle of the view that shows the text (or has the id), as a finger would make it. */
+    private fun tap(target: String) {
+        val views = windows().asReversed().flatMap { shown(it) }
+        val view = if (target.startsWith("@")) {
+            views.firstOrNull { idName(it) == target }
+        } else {
+            fun shown(view: View) = ((view as? TextView)?.text ?: view.contentDescription)?.toString()?.trim()
+            views.firstOrNull { shown(it) == target } ?: views.firstOrNull { shown(it).equals(target, ignoreCase = true) }
+        } ?: throw AssertionError("nothing on the screen shows \"$target\"")
+        val rect = Rect()
+        view.getGlobalVisibleRect(rect)
+        val root = view.rootView
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            val event = MotionEvent.obtain(time, time + if (action == MotionEvent.ACTION_UP) 50 else 0, action, rect.exactCenterX(), rect.exactCenterY(), 0)
+            root.dispatchTouchEvent(event)
+            event.recycle()
+        }
+    }
+
+    /** Types the text into the field with the id, as the keyboard would, in place of what it held. */
+    private fun type(step: String) {
+        val (id, text) = step.split('=', limit = 2)
+        val name = if (id.startsWith("@")) id else "@id/$id"
+        val field = windows().asReversed().flatMap { shown(it) }.firstOrNull { idName(it) == name } as? TextView
+            ?: throw AssertionError("no field $name on the screen")
+        field.requestFocus()
+        val connection = field.onCreateInputConnection(EditorInfo()) ?: throw AssertionError("$name takes no typing")
+        (field.text as? Spannable)?.let { Selection.setSelection(it, 0, it.length) }
+        connection.commitText(text, 1)
+    }
+
+    private companion object {
+        const val SLICE = 50L
+        const val LOADING = "[loading]"
+    }
+}
