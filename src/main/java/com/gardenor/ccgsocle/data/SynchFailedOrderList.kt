@@ -10,9 +10,9 @@ import com.gardenor.local_sdk.model.`object`.User
  * Orders not yet attached to an account, kept under their user (the anonymous user for orders
  * bought without an account).
  */
-class SynchFailedOrderList(
-    private val users: MutableList<User> = ArrayList()
-) : ISynchFailedOrderList {
+class SynchFailedOrderList(users: List<User> = ArrayList()) : ISynchFailedOrderList {
+
+    private val users: MutableList<User> = ArrayList(users)
 
     fun getUsers(): List<User> = users
 

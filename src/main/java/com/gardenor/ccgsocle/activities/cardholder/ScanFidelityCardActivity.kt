@@ -15,7 +15,7 @@ import com.journeyapps.barcodescanner.DecoratedBarcodeView
 import com.journeyapps.barcodescanner.Size
 import com.gardenor.ccgsocle.R
 import com.gardenor.ccgsocle.activities.base.BaseActivity
-import com.gardenor.util.screen.ScreenUtil
+import com.gardenor.util.screen.getScreenWidth
 
 class ScanFidelityCardActivity : BaseActivity() {
 
@@ -32,8 +32,8 @@ class ScanFidelityCardActivity : BaseActivity() {
         val barcodePreview: CameraPreview = findViewById<BarcodeView>(R.id.zxing_barcode_surface)
         // The framing square is 100 px narrower than the screen; both sides use the width, so on a
         // 1080 px screen it is 980 x 980.
-        val width = ScreenUtil.getScreenWidth(this) - 100
-        val height = ScreenUtil.getScreenWidth(this) - 100
+        val width = getScreenWidth() - 100
+        val height = getScreenWidth() - 100
         barcodePreview.framingRectSize = Size(width, height)
 
         statusTextView.text = getString(R.string.place_qrcode_to_scan)

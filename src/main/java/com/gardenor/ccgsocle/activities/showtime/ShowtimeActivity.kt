@@ -15,7 +15,7 @@ import com.gardenor.ccgsocle.utils.BundleManager
 import com.gardenor.ccgsocle.utils.animations.TransitionCollection
 import com.gardenor.core.coordinator.models.EasyToolbarParams
 import com.gardenor.core.transition.helpers.EasyTransitionHelper
-import com.gardenor.util.context.ContextUtil
+import com.gardenor.util.context.toAppCompatActivity
 
 class ShowtimeActivity : BaseToolbarActivity() {
 
@@ -101,7 +101,7 @@ class ShowtimeActivity : BaseToolbarActivity() {
 
         fun openMe(context: Context, intent: Intent, originView: View?) {
 
-            val appCompatContext = ContextUtil.toAppCompatActivity(context)
+            val appCompatContext = toAppCompatActivity(context)
             // The poster transition needs an AppCompat activity and an origin view; if either is
             // missing, the activity starts with no shared transition.
             if (appCompatContext == null || originView == null) {

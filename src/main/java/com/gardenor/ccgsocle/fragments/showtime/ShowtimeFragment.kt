@@ -119,7 +119,7 @@ class ShowtimeFragment : LoaderBaseFragment() {
                 }
                 .flatMap(ProgressUiFunction(true))
                 .startWith(ProgressUiModel(true))
-                .subscribe(object : ProgressUiSubscriber<ProgressUi>(this, context!!) {
+                .subscribe(object : ProgressUiSubscriber<ProgressUi>(this@ShowtimeFragment, context!!) {
                     override fun onCompleted() {
                         super.onCompleted()
                         // The view model is bound only when all three results arrived; if any is

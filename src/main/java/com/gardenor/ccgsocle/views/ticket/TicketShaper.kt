@@ -13,7 +13,7 @@ object TicketShaper {
         width: Int,
         circleRadius: Float,
         radius: Float
-    ): Path? {
+    ): Path {
         val path = Path().apply {
             // A zero radius falls back to an eighth of the width, e.g. 40 for a width of 320.
             val pathRadius = if (radius == 0f) width / 8f else radius

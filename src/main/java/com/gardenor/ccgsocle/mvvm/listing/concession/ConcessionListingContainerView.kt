@@ -32,13 +32,13 @@ class ConcessionListingContainerView : SmartBindingListingContainerView {
         return R.layout.item_concession_family
     }
 
-    override fun getInnerDataClass(): Class<*> = IConcession::class.java
+    override val innerDataClass: Class<*> get() = IConcession::class.java
 
     override fun getRealViewModel(parent: BindingViewHolder?, data: DataContainer?, type: Int): BaseViewModel
     {
         // The cast throws if data is null or holds something other than an IConcession, so every
         // cell must carry one.
-        val concession = data?.data as IConcession
+        val concession = data?.getData<Any>() as IConcession
 
         return ConcessionFamilyVM(concession)
     }

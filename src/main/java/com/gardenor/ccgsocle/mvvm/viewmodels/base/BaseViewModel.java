@@ -2,6 +2,7 @@ package com.gardenor.ccgsocle.mvvm.viewmodels.base;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.res.Resources;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.PluralsRes;
@@ -71,6 +72,10 @@ public class BaseViewModel extends AndroidViewModel implements Observable {
 
     protected String getString(@StringRes int resId, Object... formatArgs) {
         return getApplication().getString(resId, formatArgs);
+    }
+
+    protected Resources getResources() {
+        return getApplication().getResources();
     }
 
     protected String getPlurals(@PluralsRes int resId, int quantity) {

@@ -52,7 +52,7 @@ class MovieCertificateVM(private val mMovie: IMovie?) : BaseViewModel() {
     fun getCertificateImg(context: Context): Drawable? {
         // Certificate is matched case-insensitively, so "PG13" and "pg13" give the same drawable;
         // unknown values give 0.
-        val id = when (mMovie?.certificate?.toLowerCase(Locale.ROOT)) {
+        val id = when (mMovie?.certificate?.lowercase(Locale.ROOT)) {
             "g" -> R.drawable.rated_g
             "r" -> R.drawable.rated_r
             "nr" -> R.drawable.not_rated
@@ -70,7 +70,7 @@ class MovieCertificateVM(private val mMovie: IMovie?) : BaseViewModel() {
     }
 
     fun getCertificatVoice(context: Context): String {
-        val readCertificat = when (mMovie?.certificate?.toLowerCase(Locale.ROOT)) {
+        val readCertificat = when (mMovie?.certificate?.lowercase(Locale.ROOT)) {
             "g" -> context.getString(R.string.rated_g)
             "r" -> context.getString(R.string.rated_r)
             "nr" -> context.getString(R.string.not_rated)

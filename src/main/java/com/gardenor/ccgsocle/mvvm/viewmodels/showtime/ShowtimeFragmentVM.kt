@@ -160,14 +160,14 @@ class ShowtimeFragmentVM(
         // The share sheet opens only after the poster load finishes; on failure it still opens
         // with text only.
         GlideLoader.loadAsBitmap(context, movie.posterUrl).listener(object : RequestListener<Bitmap> {
-            override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Bitmap?>?, isFirstResource: Boolean): Boolean {
+            override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Bitmap>, isFirstResource: Boolean): Boolean {
                 context.startActivity(intent)
                 // Returning true in both callbacks stops Glide from passing the result to the
                 // target.
                 return true
             }
 
-            override fun onResourceReady(resource: Bitmap, model: Any?, target: Target<Bitmap?>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+            override fun onResourceReady(resource: Bitmap, model: Any, target: Target<Bitmap>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                 context.startActivity(ShareUtil.addImageToIntent(context, intent, movie.title, resource))
                 return true
             }

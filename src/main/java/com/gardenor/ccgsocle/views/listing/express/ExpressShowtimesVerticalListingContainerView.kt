@@ -19,8 +19,7 @@ class ExpressShowtimesVerticalListingContainerView : BaseExpressShowtimesVertica
     /**
      * Recomputed on every read: now plus 90 minutes, e.g. 20:00 gives 21:30.
      */
-    override val latestUpcomingDate: Date
-        get() {
+    override fun getLatestUpcomingDate(): Date {
             val calendar = Calendar.getInstance()
             calendar.time = Date(System.currentTimeMillis())
             return Date(calendar.timeInMillis + NUMBER_OF_UPCOMING_MINUTES * 60 * 1000)

@@ -17,7 +17,7 @@ import com.gardenor.ccgsocle.mvvm.viewmodels.base.BaseViewModel
 import com.gardenor.ccgsocle.mvvm.viewmodels.fragments.myorders.OldTicketsVM
 import com.gardenor.core.recycler.models.DataContainer
 import com.gardenor.local_sdk.model.`object`.Order
-import com.gardenor.util.context.ContextUtil
+import com.gardenor.util.context.toAppCompatActivity
 
 /**
  * Lists the signed-in user's past orders from locally synchronised data; every "page" is the whole
@@ -44,9 +44,9 @@ class PastOrdersVerticalListingContainerView: SmartBindingListingContainerView {
     /**
      * The base class handles the page first, so the listener sees data already shown.
      */
-    override fun onPageLoaded(data: MutableList<Any?>) {
+    override fun onPageLoaded(data: List<Any?>?) {
         super.onPageLoaded(data)
-        listener?.onPageLoaded(data)
+        listener?.onPageLoaded((data ?: ArrayList<Any?>()) as MutableList<Any?>)
     }
 
     fun setOnPageLoadedListener(listener: OnPageLoadedListener) {
@@ -56,7 +56,7 @@ class PastOrdersVerticalListingContainerView: SmartBindingListingContainerView {
     fun init() {
         // The view model is scoped to the hosting activity, so it is shared with other views of
         // that activity; outside an AppCompat activity it stays null.
-        ContextUtil.toAppCompatActivity(context)?.let { viewModel = ViewModelProviders.of(it).get(OldTicketsVM::class.java) }
+        toAppCompatActivity(context)?.let { viewModel = ViewModelProviders.of(it).get(OldTicketsVM::class.java) }
     }
 
     override fun createLayoutManager(): RecyclerView.LayoutManager {
@@ -65,13 +65,13 @@ class PastOrdersVerticalListingContainerView: SmartBindingListingContainerView {
     override fun getAdapterEmptyViewId() = R.layout.item_old_orders_empty
     override fun getAdapterCellViewLayoutId(position: Int) = OldOrderVM.LAYOUT_ID
 
-    override fun getInnerDataClass(): Class<*> = Order::class.java
+    override val innerDataClass: Class<*> get() = Order::class.java
 
     /**
      * Each cell's data must be an IOrder; anything else fails the cast.
      */
     override fun getRealViewModel(dataHolder: BindingViewHolder?, data: DataContainer, type: Int): BaseViewModel {
-        val order = data.data as IOrder
+        val order = data.getData<Any>() as IOrder
         return OldOrderVM(order)
     }
 

@@ -1,0 +1,7 @@
+package com.gardenor.ccgsocle;
+
+/**
+ * The app's application class.
+ */
+public class MainApplication extends BaseMainApplication {
+}
