@@ -4,7 +4,6 @@ import android.app.Application
 import android.content.Intent
 import android.content.IntentFilter
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import com.bratadex.data.IOrderList
 import com.bratadex.data.IOrderSynchManager
 import com.bratadex.data.IOrderSynchManager.OnOrderSynchListener
 import com.bratadex.data.ISynchFailedOrderList
@@ -40,7 +39,7 @@ object OrderSynchManager : IOrderSynchManager {
      * The account's orders with the anonymous ones after them, or the anonymous ones alone
      * without an account.
      */
-    override fun getOrderList(user: IUser?): IOrderList {
+    override fun getOrderList(user: IUser?): OrderList {
         val orders = OrderList()
         if (user != null) {
             orders.addAll(UserPreferences.getOrderList(mContext).getOrders())

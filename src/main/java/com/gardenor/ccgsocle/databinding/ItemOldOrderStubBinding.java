@@ -118,6 +118,6 @@ public abstract class ItemOldOrderStubBinding extends ViewDataBinding {
     @Nullable
     @Deprecated
     public static ItemOldOrderStubBinding bind(@NonNull View view, @Nullable Object component) {
-        return ViewDataBinding.<ItemOldOrderStubBinding>bind(component, view, com.gardenor.ccgsocle.R.layout.item_old_order_stub);
+        return (ItemOldOrderStubBinding) ViewDataBinding.bind(component, view, com.gardenor.ccgsocle.R.layout.item_old_order_stub);
     }
 }

@@ -73,6 +73,6 @@ public abstract class ItemOldOrdersEmptyBinding extends ViewDataBinding {
     @Nullable
     @Deprecated
     public static ItemOldOrdersEmptyBinding bind(@NonNull View view, @Nullable Object component) {
-        return ViewDataBinding.<ItemOldOrdersEmptyBinding>bind(component, view, com.gardenor.ccgsocle.R.layout.item_old_orders_empty);
+        return (ItemOldOrdersEmptyBinding) ViewDataBinding.bind(component, view, com.gardenor.ccgsocle.R.layout.item_old_orders_empty);
     }
 }

@@ -85,6 +85,6 @@ public abstract class ItemTheaterOfAggloBinding extends ViewDataBinding {
     @Deprecated
     public static ItemTheaterOfAggloBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // The layout id ties this binding to a view that comes from item_theater_of_agglo.
-        return ViewDataBinding.<ItemTheaterOfAggloBinding>bind(bindingComponent, view, R.layout.item_theater_of_agglo);
+        return (ItemTheaterOfAggloBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.item_theater_of_agglo);
     }
 }

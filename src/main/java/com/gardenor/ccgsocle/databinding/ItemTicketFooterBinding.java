@@ -93,6 +93,6 @@ public abstract class ItemTicketFooterBinding extends ViewDataBinding {
     @Deprecated
     public static ItemTicketFooterBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // The layout id ties this binding to a view that comes from item_ticket_footer.
-        return ViewDataBinding.<ItemTicketFooterBinding>bind(bindingComponent, view, R.layout.item_ticket_footer);
+        return (ItemTicketFooterBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.item_ticket_footer);
     }
 }

@@ -96,6 +96,6 @@ public abstract class ItemTicketHeaderBinding extends ViewDataBinding {
     @Deprecated
     public static ItemTicketHeaderBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // The layout id ties this binding to a view that comes from item_ticket_header.
-        return ViewDataBinding.<ItemTicketHeaderBinding>bind(bindingComponent, view, R.layout.item_ticket_header);
+        return (ItemTicketHeaderBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.item_ticket_header);
     }
 }

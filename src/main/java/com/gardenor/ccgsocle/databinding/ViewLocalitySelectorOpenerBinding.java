@@ -90,6 +90,6 @@ public abstract class ViewLocalitySelectorOpenerBinding extends ViewDataBinding 
   public static ViewLocalitySelectorOpenerBinding bind(@NonNull View view,
       @Nullable Object component) {
     // Delegates to the inherited ViewDataBinding bind with this layout's id.
-    return bind(component, view, R.layout.view_locality_selector_opener);
+    return (ViewLocalitySelectorOpenerBinding) bind(component, view, R.layout.view_locality_selector_opener);
   }
 }

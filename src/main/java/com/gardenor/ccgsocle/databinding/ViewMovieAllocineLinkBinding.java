@@ -83,6 +83,6 @@ public abstract class ViewMovieAllocineLinkBinding extends ViewDataBinding {
   public static ViewMovieAllocineLinkBinding bind(@NonNull View view,
       @Nullable Object component) {
     // Goes through the inherited ViewDataBinding bind with this layout's id.
-    return bind(component, view, R.layout.view_movie_allocine_link);
+    return (ViewMovieAllocineLinkBinding) bind(component, view, R.layout.view_movie_allocine_link);
   }
 }

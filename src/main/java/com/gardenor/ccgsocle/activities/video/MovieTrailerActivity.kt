@@ -25,7 +25,6 @@ import com.gardenor.ccgsocle.activities.base.BaseActivity
 import com.gardenor.ccgsocle.activities.base.insets.EdgeToEdgeHelper
 import com.gardenor.ccgsocle.utils.BundleManager
 import com.gardenor.local_sdk.api.classic.ApiObservableCache
-import com.gardenor.util.collection.IterUtil
 import com.gardenor.webediads.player.models.tags.ga.CustomDimensionsIds
 import com.gardenor.webediads.player.models.tags.ga.CustomMetricsIds
 
@@ -78,7 +77,7 @@ class MovieTrailerActivity  : BaseActivity() {
         }
         mMediaCode = bm.extractACMovieCode()
 
-        m?.aCMovieId
+        m?.acMovieId
 
         m?.trailer?.href
         // A movie is needed to resolve a URL remotely. Without one, launchPlayer runs with no URL
@@ -99,11 +98,11 @@ class MovieTrailerActivity  : BaseActivity() {
     private fun requestMedia(m: IMovie) {
         val requestParams = ApiRequestParams()
         // With no movie id there is nothing to request, so the error dialog closes the screen.
-        if (m.aCMovieId == null) {
+        if (m.acMovieId == null) {
             showError()
             return
         }
-        requestParams.mediaCode = m.aCMovieId
+        requestParams.mediaCode = m.acMovieId
         ApiObservableCache.getMedia(requestParams).subscribe(object : BaseSubscriber<IFeedMedia>() {
             override fun onFailure(t: Throwable) {
                 showError()
@@ -122,7 +121,7 @@ class MovieTrailerActivity  : BaseActivity() {
      * dialog instead.
      */
     fun play(m: IMedia?) {
-        if (m == null || IterUtil.isEmpty(m.renditions)) {
+        if (m == null || m.renditions.isNullOrEmpty()) {
             showError()
         } else {
             updateTitle(m.title)
@@ -262,7 +261,7 @@ class MovieTrailerActivity  : BaseActivity() {
 
         fun openMe(context: Context, movie: IMovie) {
             val intent = Intent(context, MovieTrailerActivity::class.java)
-            movie.aCMovieId
+            movie.acMovieId
             BundleManager().attachMovie(movie).into(intent)
             context.startActivity(intent)
         }

@@ -429,7 +429,7 @@ public class MovieFragment extends LoaderBaseFragment implements BaseMovieFragme
             @Override
             public void next(final IApiResultShowtimeAvailableDates next) {
 
-                List<IShowtimeAvailableDate> dates = next.getFeed().getShowtimesAvailableDates();
+                List<IShowtimeAvailableDate> dates = (List<IShowtimeAvailableDate>) next.getFeed().getShowtimesAvailableDates();
                 MovieFragment.this.updateLayoutAfterDatesCall(dates);
             }
 
@@ -475,7 +475,7 @@ public class MovieFragment extends LoaderBaseFragment implements BaseMovieFragme
                     return;
                 }
 
-                List<IMovie> movies = next.getFeed().getMovies();
+                List<IMovie> movies = (List<IMovie>) next.getFeed().getMovies();
                 IMovie movie = MovieFragment.this.getMovieById(movies, mMovie.getId());
                 if (movie != null) {
                     // mHasShowtimes is set here but not read anywhere in this class.

@@ -26,5 +26,10 @@ public abstract class CustomLayout extends FrameLayout {
         init(attrs);
     }
 
+    public CustomLayout(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        super(context, attrs, defStyleAttr, defStyleRes);
+        init(attrs);
+    }
+
     protected abstract void init(@Nullable AttributeSet attributeSet);
 }

@@ -55,6 +55,7 @@ abstract class EasyRecyclerContainerView<T> : FrameLayout, EasyDatasource, EasyR
 	protected lateinit var mRecyclerView: EasyRecyclerView
 	protected lateinit var mAdapter: EasyAdapter<*>
 
+	@JvmField
 	protected var mData: MutableList<T>? = null
 	protected var mContainers: MutableList<DataContainer>? = null
 	protected var mSections: SparseArray<Section>? = null
@@ -72,6 +73,7 @@ abstract class EasyRecyclerContainerView<T> : FrameLayout, EasyDatasource, EasyR
 
 	protected var mIsLoading = false
 	protected var mInError = false
+	@JvmField
 	protected var mForceReload = false
 
 	protected var mSwipeRefreshLayout: SwipeRefreshLayout? = null

@@ -7,6 +7,7 @@ import android.view.View
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableInt
 import androidx.lifecycle.MutableLiveData
+import com.bratadex.model.interfaces.IUser
 import com.gardenor.ccgsocle.mvvm.viewmodels.base.BaseViewModel
 import com.gardenor.ccgsocle.utils.liveData.SingleLiveEvent
 
@@ -22,7 +23,7 @@ open class AddFidelityCardParentVM(application: Application) : BaseViewModel(app
     val keyVisibility = ObservableInt(View.VISIBLE)
     val nameVisibility = ObservableInt(View.VISIBLE)
 
-    val cardLiveData = MutableLiveData<Any?>()
+    val cardLiveData = MutableLiveData<IUser?>()
     val errorLiveData = SingleLiveEvent<Throwable?>()
 
     /**

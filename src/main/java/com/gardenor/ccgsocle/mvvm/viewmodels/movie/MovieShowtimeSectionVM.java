@@ -71,7 +71,7 @@ public class MovieShowtimeSectionVM extends BaseViewModel {
         final LinearLayout scheduleContainer = mShowtimeSectionView.findViewById(R.id.schedules_container);
 
         if (!IterUtil.isEmpty(movie.getSchedules())) {
-            List<ISchedule> schedules = movie.getSchedules();
+            List<ISchedule> schedules = (List<ISchedule>) movie.getSchedules();
             // Sorting mutates the movie's own schedule list in place.
             boolean isAggregated = LocalityManager.get().getCurrentLocality() instanceof IAgglomeration;
             if (isAggregated) {

@@ -226,7 +226,7 @@ public class CurrentOrdersVerticalListingContainerView extends SmartBindingListi
          * Linear search by CCG id over the displayed orders; returns null when none matches.
          */
         private IOrder getOrderFromId(String orderId) {
-            for (IOrder i : (List<IOrder>) mData) {
+            for (IOrder i : (List<IOrder>) (List<?>) mData) {
                 if (i.getCCGId().equals(orderId)) {
                     return i;
                 }

@@ -142,7 +142,7 @@ public abstract class BaseMovieFragmentVM extends BaseViewModel
         mMovieShowtimeSectionVM = new MovieShowtimeSectionVM(parent, availableDates, mOnTabSelectedListener, displayedDate);
         if (viewBinding != null)
         {
-            viewBinding.setVariable(com.gardenor.ccgsocle.BR.vm, mMovieShowtimeSectionVM);
+            viewBinding.setVariable(com.gardenor.ccgsocle.BR.viewModel, mMovieShowtimeSectionVM);
         }
     }
 
@@ -156,7 +156,7 @@ public abstract class BaseMovieFragmentVM extends BaseViewModel
         Spanned exhibitorMessage = HtmlCompat.fromHtml(exhibitorTextComment, HtmlCompat.FROM_HTML_MODE_LEGACY);
         if (mMovie.getSchedules() == null)
             return exhibitorMessage;
-        List<ISchedule> schedules = mMovie.getSchedules();
+        List<ISchedule> schedules = (List<ISchedule>) mMovie.getSchedules();
         HashMap<String, String> theatersIdExhibitorCommentMap = new HashMap<>();
         // Stops at the first schedule without showtimes, so later schedules are skipped even if
         // they carry comments.
