@@ -24,7 +24,7 @@ class PdfViewerActivity : AppCompatActivity() {
          * extractString.
          */
         fun openMe(activity: Activity, uri: String){
-            val intent: Intent = Intent()
+            val intent: Intent = Intent(activity, PdfViewerActivity::class.java)
             val manager: BundleManager = BundleManager()
             manager.attachString(uri)
             manager.into(intent)

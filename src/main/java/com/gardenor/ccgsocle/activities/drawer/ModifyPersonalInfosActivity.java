@@ -5,10 +5,14 @@ import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 
+import com.bratadex.model.IApiResultUser;
+import com.bratadex.rx.subscriber.BaseSubscriber;
 import com.gardenor.ccgsocle.R;
+import com.gardenor.ccgsocle.data.UserManager;
 import com.gardenor.ccgsocle.activities.base.BaseToolbarActivity;
 import com.gardenor.ccgsocle.fragments.drawer.ModifyPersonalInfosFragment;
 import com.gardenor.core.coordinator.models.EasyToolbarParams;
+import com.gardenor.local_sdk.api.classic.ApiObservable;
 
 /**
  * Editing screen for personal infos, launched only for a result.
@@ -31,7 +35,17 @@ public class ModifyPersonalInfosActivity extends BaseToolbarActivity {
 
     @Override
     public Fragment getContentFragment() {
-        return ModifyPersonalInfosFragment.getInstance();
+        ModifyPersonalInfosFragment fragment = ModifyPersonalInfosFragment.getInstance();
+        // Once saved, the account is read again and the caller gets it back.
+        fragment.setOnUpdateUserListener(() -> ApiObservable.INSTANCE.getUser().subscribe(new BaseSubscriber<IApiResultUser>() {
+            @Override
+            public void next(IApiResultUser result) {
+                UserManager.INSTANCE.setUser(result.getFeed().getUser());
+                setResult(RESULT_OK);
+                finish();
+            }
+        }));
+        return fragment;
     }
 
     @Override
