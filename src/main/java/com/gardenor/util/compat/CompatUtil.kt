@@ -87,12 +87,19 @@ fun <T : Parcelable> Bundle.getSparseParcelableArrayCompat(
 }
 
 /**
- * From R the context's own display is used; before that an Activity's window manager is preferred,
- * then the system WindowManager service, so the result is null only when neither is available.
+ * From R the context's own display is used (null when the context has none: the platform throws
+ * for it); before that an Activity's window manager is preferred, then the system WindowManager
+ * service, so the result is null only when neither is available.
  */
 @get:JvmName("getDisplay")
 inline val Context.displayCompat: Display?
-    get() = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) display else {
+    get() = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+        try {
+            display
+        } catch (e: UnsupportedOperationException) {
+            null
+        }
+    } else {
         (this as? Activity)
             ?.let { @Suppress("DEPRECATION") it.windowManager.defaultDisplay }
             ?: ContextCompat.getSystemService(this, WindowManager::class.java)?.let {
