@@ -1,5 +1,5 @@
-// Stand-in for the Criteo publisher SDK (not served here): registers the ad units and answers bid
-// requests. Ad services are not rebuilt: no bid ever comes back.
+// Stand-in for the Criteo publisher SDK (not served here): starts and answers bid requests. Ad
+// services are not rebuilt: no bid ever comes back.
 package com.criteo.publisher;
 
 import android.app.Application;
@@ -8,18 +8,12 @@ import android.os.Looper;
 
 import com.criteo.publisher.model.AdUnit;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public final class Criteo {
     private static Criteo instance;
 
-    private final String publisherId;
-    private final List<AdUnit> adUnits;
-
-    private Criteo(String publisherId, List<AdUnit> adUnits) {
-        this.publisherId = publisherId;
-        this.adUnits = adUnits;
+    private Criteo() {
     }
 
     /** Throws until the SDK is initialised through its Builder. */
@@ -28,10 +22,6 @@ public final class Criteo {
             throw new IllegalStateException("Criteo is not initialized");
         }
         return instance;
-    }
-
-    public List<AdUnit> getAdUnits() {
-        return adUnits;
     }
 
     /** Answers with a null bid, later on the main thread. */
@@ -45,21 +35,16 @@ public final class Criteo {
     }
 
     public static final class Builder {
-        private final String publisherId;
-        private final List<AdUnit> adUnits = new ArrayList<>();
-
         public Builder(Application application, String publisherId) {
-            this.publisherId = publisherId;
         }
 
         public Builder adUnits(List<AdUnit> units) {
-            adUnits.addAll(units);
             return this;
         }
 
         public Criteo init() {
             synchronized (Criteo.class) {
-                instance = new Criteo(publisherId, new ArrayList<>(adUnits));
+                instance = new Criteo();
                 return instance;
             }
         }

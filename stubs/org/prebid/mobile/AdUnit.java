@@ -10,15 +10,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 public abstract class AdUnit {
-    private final String configId;
     private final Map<String, String> parameters = new HashMap<>();
 
     protected AdUnit(String configId) {
-        this.configId = configId;
-    }
-
-    public String getConfigId() {
-        return configId;
     }
 
     public Map<String, String> getParameters() {

@@ -2,19 +2,12 @@
 package org.prebid.mobile;
 
 public final class Host {
-    public static final Host RUBICON = new Host("https://prebid-server.rubiconproject.com/openrtb2/auction");
+    public static final Host RUBICON = new Host();
 
-    private final String url;
-
-    private Host(String url) {
-        this.url = url;
+    private Host() {
     }
 
     public static Host createCustomHost(String url) {
-        return new Host(url);
-    }
-
-    public String getHostUrl() {
-        return url;
+        return new Host();
     }
 }

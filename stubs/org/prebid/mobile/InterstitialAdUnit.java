@@ -3,12 +3,7 @@
 package org.prebid.mobile;
 
 public class InterstitialAdUnit extends AdUnit {
-    private final int minWidthPercent;
-    private final int minHeightPercent;
-
     public InterstitialAdUnit(String configId, int minWidthPercent, int minHeightPercent) {
         super(configId);
-        this.minWidthPercent = minWidthPercent;
-        this.minHeightPercent = minHeightPercent;
     }
 }

@@ -10,36 +10,24 @@ import org.prebid.mobile.api.data.InitializationStatus;
 import org.prebid.mobile.rendering.listeners.SdkInitializationListener;
 
 public final class PrebidMobile {
-    private static String accountId = "";
     private static Host host;
-    private static int timeoutMillis = 2000;
     private static boolean initialized;
 
     private PrebidMobile() {
     }
 
     public static void setPrebidServerAccountId(String id) {
-        accountId = id;
-    }
-
-    public static String getPrebidServerAccountId() {
-        return accountId;
     }
 
     public static void setPrebidServerHost(Host serverHost) {
         host = serverHost;
     }
 
-    public static Host getPrebidServerHost() {
+    static Host getPrebidServerHost() {
         return host;
     }
 
     public static void setTimeoutMillis(int millis) {
-        timeoutMillis = millis;
-    }
-
-    public static int getTimeoutMillis() {
-        return timeoutMillis;
     }
 
     public static boolean isSdkInitialized() {

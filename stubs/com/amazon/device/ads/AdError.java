@@ -2,23 +2,14 @@
 package com.amazon.device.ads;
 
 public final class AdError {
-    public enum ErrorCode {
-        NO_FILL
-    }
-
-    private final ErrorCode code;
     private final String message;
 
-    public AdError(ErrorCode code, String message) {
-        this.code = code;
+    public AdError(String message) {
         this.message = message;
     }
 
-    public ErrorCode getCode() {
-        return code;
-    }
-
-    public String getMessage() {
-        return message;
+    @Override
+    public String toString() {
+        return "AdError{" + message + "}";
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Amazon Publisher Services (APS, not served here): the SDK's registration and
-// settings. Ad services are not rebuilt.
+// settings. Ad services are not rebuilt, so the settings change nothing.
 package com.amazon.device.ads;
 
 import android.content.Context;
@@ -7,35 +7,22 @@ import android.content.Context;
 public final class AdRegistration {
     private static AdRegistration instance;
 
-    private final String appKey;
-    private DTBAdNetworkInfo adNetworkInfo;
-    private String[] mraidVersions = new String[0];
-    private MRAIDPolicy mraidPolicy;
-
-    private AdRegistration(String appKey) {
-        this.appKey = appKey;
+    private AdRegistration() {
     }
 
     public static synchronized AdRegistration getInstance(String appKey, Context context) {
-        if (instance == null || !instance.appKey.equals(appKey)) {
-            instance = new AdRegistration(appKey);
+        if (instance == null) {
+            instance = new AdRegistration();
         }
         return instance;
     }
 
-    public static boolean isInitialized() {
-        return instance != null;
-    }
-
     public static void setAdNetworkInfo(DTBAdNetworkInfo info) {
-        instance.adNetworkInfo = info;
     }
 
     public static void setMRAIDSupportedVersions(String[] versions) {
-        instance.mraidVersions = versions.clone();
     }
 
     public static void setMRAIDPolicy(MRAIDPolicy policy) {
-        instance.mraidPolicy = policy;
     }
 }

@@ -1,33 +1,23 @@
 // Stand-in for Amazon Publisher Services (APS, not served here): a bid request. Ad services are not
-// rebuilt: every request answers no fill.
+// rebuilt: every request answers no bid.
 package com.amazon.device.ads;
 
 import android.os.Handler;
 import android.os.Looper;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
-
 public class DTBAdRequest {
-    private final List<DTBAdSize> sizes = new ArrayList<>();
+    private boolean hasSlot;
 
-    /** Null sizes, for slots with no valid size, are left out. */
+    /** A null size stands for a slot with no valid size. */
     public void setSizes(DTBAdSize... sizes) {
-        this.sizes.clear();
-        for (DTBAdSize size : Arrays.asList(sizes)) {
-            if (size != null) {
-                this.sizes.add(size);
-            }
+        hasSlot = false;
+        for (DTBAdSize size : sizes) {
+            hasSlot |= size != null;
         }
     }
 
-    public List<DTBAdSize> getSizes() {
-        return sizes;
-    }
-
     public void loadAd(DTBAdCallback callback) {
-        String message = sizes.isEmpty() ? "No slot to bid on." : "No bid.";
-        new Handler(Looper.getMainLooper()).post(() -> callback.onFailure(new AdError(AdError.ErrorCode.NO_FILL, message)));
+        AdError error = new AdError(hasSlot ? "No bid." : "No slot to bid on.");
+        new Handler(Looper.getMainLooper()).post(() -> callback.onFailure(error));
     }
 }

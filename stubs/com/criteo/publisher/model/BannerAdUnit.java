@@ -9,10 +9,6 @@ public final class BannerAdUnit extends AdUnit {
         this.size = size;
     }
 
-    public AdSize getSize() {
-        return size;
-    }
-
     @Override
     public String toString() {
         return "BannerAdUnit(" + getAdUnitId() + ", " + size + ")";

@@ -1,21 +1,15 @@
 // Stand-in for the Google Mobile Ads SDK (play-services-ads 20+ is not served here): an ad error
-// with its code, message, domain and cause.
+// with its code, message and cause.
 package com.google.android.gms.ads;
 
 public class AdError {
     private final int code;
     private final String message;
-    private final String domain;
     private final AdError cause;
 
-    public AdError(int code, String message, String domain) {
-        this(code, message, domain, null);
-    }
-
-    public AdError(int code, String message, String domain, AdError cause) {
+    public AdError(int code, String message, AdError cause) {
         this.code = code;
         this.message = message;
-        this.domain = domain;
         this.cause = cause;
     }
 
@@ -27,16 +21,12 @@ public class AdError {
         return message;
     }
 
-    public String getDomain() {
-        return domain;
-    }
-
     public AdError getCause() {
         return cause;
     }
 
     @Override
     public String toString() {
-        return "AdError{code=" + code + ", message=" + message + ", domain=" + domain + "}";
+        return "AdError{code=" + code + ", message=" + message + "}";
     }
 }

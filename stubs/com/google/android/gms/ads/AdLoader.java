@@ -16,18 +16,12 @@ public class AdLoader {
     }
 
     private final AdListener adListener;
-    private AdRequest lastRequest;
 
     private AdLoader(Builder builder) {
         adListener = builder.adListener;
     }
 
-    public AdRequest getLastRequest() {
-        return lastRequest;
-    }
-
     public void loadAd(AdRequest request) {
-        lastRequest = request;
         LoadAdError.post(() -> {
             if (adListener != null) {
                 adListener.onAdFailedToLoad(LoadAdError.noFill());
@@ -36,17 +30,9 @@ public class AdLoader {
     }
 
     public static class Builder {
-        private final Context context;
-        private final String adUnitId;
         private AdListener adListener;
-        private NativeAdOptions nativeAdOptions;
-        private NativeAd.OnNativeAdLoadedListener nativeListener;
-        private OnAdManagerAdViewLoadedListener bannerListener;
-        private AdSize[] bannerSizes;
 
         public Builder(Context context, String adUnitId) {
-            this.context = context;
-            this.adUnitId = adUnitId;
         }
 
         public Builder withAdListener(AdListener listener) {
@@ -55,18 +41,16 @@ public class AdLoader {
         }
 
         public Builder withNativeAdOptions(NativeAdOptions options) {
-            nativeAdOptions = options;
             return this;
         }
 
+        /** The stand-in never loads a native ad, so the listener is never called. */
         public Builder forNativeAd(NativeAd.OnNativeAdLoadedListener listener) {
-            nativeListener = listener;
             return this;
         }
 
+        /** The stand-in never loads a banner, so the listener is never called. */
         public Builder forAdManagerAdView(OnAdManagerAdViewLoadedListener listener, AdSize... sizes) {
-            bannerListener = listener;
-            bannerSizes = sizes;
             return this;
         }
 

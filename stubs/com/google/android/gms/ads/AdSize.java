@@ -27,16 +27,6 @@ public final class AdSize {
     }
 
     @Override
-    public boolean equals(Object o) {
-        return o instanceof AdSize && ((AdSize) o).width == width && ((AdSize) o).height == height;
-    }
-
-    @Override
-    public int hashCode() {
-        return 31 * width + height;
-    }
-
-    @Override
     public String toString() {
         return width + "x" + height;
     }

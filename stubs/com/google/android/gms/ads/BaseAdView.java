@@ -1,5 +1,5 @@
 // Stand-in for the Google Mobile Ads SDK (play-services-ads 20+ is not served here): a banner view.
-// Ad services are not rebuilt: a load keeps its request and answers no fill to the listener.
+// Ad services are not rebuilt: a load answers no fill to the listener.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -9,7 +9,6 @@ public abstract class BaseAdView extends FrameLayout {
     private String adUnitId;
     private AdListener adListener;
     private AdSize adSize;
-    private AdRequest lastRequest;
     private boolean destroyed;
 
     protected BaseAdView(Context context) {
@@ -44,12 +43,7 @@ public abstract class BaseAdView extends FrameLayout {
         this.adSize = adSize;
     }
 
-    public AdRequest getLastRequest() {
-        return lastRequest;
-    }
-
     public void loadAd(AdRequest request) {
-        lastRequest = request;
         LoadAdError.post(() -> {
             AdListener listener = adListener;
             if (!destroyed && listener != null) {

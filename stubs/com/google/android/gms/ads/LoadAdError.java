@@ -6,15 +6,13 @@ import android.os.Handler;
 import android.os.Looper;
 
 public class LoadAdError extends AdError {
-    public static final String DOMAIN = "com.google.android.gms.ads";
-
-    public LoadAdError(int code, String message, String domain, AdError cause) {
-        super(code, message, domain, cause);
+    public LoadAdError(int code, String message, AdError cause) {
+        super(code, message, cause);
     }
 
     /** The answer to every request: no ad to show. */
     public static LoadAdError noFill() {
-        return new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No fill.", DOMAIN, null);
+        return new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No fill.", null);
     }
 
     /** Load callbacks come later on the main thread, as from the network. */

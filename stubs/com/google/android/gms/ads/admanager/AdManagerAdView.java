@@ -9,7 +9,6 @@ import com.google.android.gms.ads.AppEventListener;
 import com.google.android.gms.ads.BaseAdView;
 
 public class AdManagerAdView extends BaseAdView {
-    private AdSize[] adSizes = new AdSize[0];
     private AppEventListener appEventListener;
 
     public AdManagerAdView(Context context) {
@@ -18,12 +17,7 @@ public class AdManagerAdView extends BaseAdView {
 
     /** The first size is the one the view reports until a creative gives another. */
     public void setAdSizes(AdSize... adSizes) {
-        this.adSizes = adSizes.clone();
         setSize(adSizes.length == 0 ? null : adSizes[0]);
-    }
-
-    public AdSize[] getAdSizes() {
-        return adSizes.clone();
     }
 
     public AppEventListener getAppEventListener() {

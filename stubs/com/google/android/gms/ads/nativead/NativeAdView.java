@@ -14,7 +14,6 @@ public class NativeAdView extends FrameLayout {
     private MediaView mediaView;
     private View bodyView;
     private View callToActionView;
-    private NativeAd nativeAd;
 
     public NativeAdView(Context context) {
         super(context);
@@ -76,11 +75,10 @@ public class NativeAdView extends FrameLayout {
         callToActionView = view;
     }
 
+    /** The ad whose clicks and impressions the view would count; the stand-in has none. */
     public void setNativeAd(NativeAd ad) {
-        nativeAd = ad;
     }
 
     public void destroy() {
-        nativeAd = null;
     }
 }
