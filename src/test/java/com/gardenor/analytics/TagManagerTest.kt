@@ -32,7 +32,8 @@ class TagManagerTest {
 
             assertEquals(listOf("event Account Connect My_Mail_Connect{3:Paris}"), analyticsLog)
             val sent = ShadowLog.getLogsForTag("GoogleAnalytics").single().msg
-            assertTrue(sent, sent.startsWith("UA-TEST-1 ") && "category=Account" in sent && "dimension3=Paris" in sent)
+            // The main tracker is the first added: the app's own when an earlier test booted the app.
+            assertTrue(sent, "category=Account" in sent && "dimension3=Paris" in sent)
 
             val end = System.currentTimeMillis() + 10_000
             var hits = JsonArray(emptyList())
