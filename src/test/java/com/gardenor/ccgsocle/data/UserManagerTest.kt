@@ -1,13 +1,15 @@
 package com.gardenor.ccgsocle.data
 
-import android.content.BroadcastReceiver
-import android.content.Context
-import android.content.Intent
-import android.content.IntentFilter
-import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import com.gardenor.ccgsocle.DataBinderMapperImplTest
+import android.app.Application
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ApplicationProvider
+import com.gardenor.ccgsocle.MainApplication
+import com.gardenor.ccgsocle.R
+import com.gardenor.ccgsocle.activities.authentication.LoginActivity
+import com.gardenor.ccgsocle.views.base.IconedEditText
 import com.gardenor.local_sdk.api.SdkStandIn
-import com.gardenor.local_sdk.model.`object`.User
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -15,53 +17,59 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** The login of the app's login screen, against the cinema API stand-in. */
+/** Login through the login screen against the cinema API stand-in, and logout. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = DataBinderMapperImplTest.BindingApplication::class)
+@Config(application = MainApplication::class)
 class UserManagerTest {
 
-    private val app = RuntimeEnvironment.getApplication()
-    private var loginsDone = 0
+    private val app: Application = ApplicationProvider.getApplicationContext()
 
     @Before
-    fun start() {
+    fun setUp() {
         SdkStandIn.start(app)
-        UserManager.init(app)
-        OrderSynchManager.init(app)
-        LocalBroadcastManager.getInstance(app).registerReceiver(object : BroadcastReceiver() {
-            override fun onReceive(context: Context, intent: Intent) {
-                loginsDone++
-            }
-        }, IntentFilter(BaseUserManager.LOGIN_ACTION))
+        UserManager.logout()
+    }
+
+    private fun loginScreen(email: String, password: String): FragmentActivity {
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        activity.findViewById<IconedEditText>(R.id.email_edittext).setText(email)
+        activity.findViewById<IconedEditText>(R.id.password_edittext).setText(password)
+        return activity
     }
 
     @Test
-    fun loginWithEmailLoadsTheAccountAndKeepsTheCredentials() {
-        UserManager.connectWithEmail("marie.dupont@example.com", "Lumiere-33", 478, false)
-        SdkStandIn.waitFor { loginsDone == 1 }
+    fun loginWithTheRightPasswordStoresTheUserAndClosesTheScreen() {
+        val activity = loginScreen("marie.dupont@example.com", "Lumiere-33")
+        activity.findViewById<View>(R.id.login_button).performClick()
+        SdkStandIn.waitFor { activity.isFinishing }
 
-        assertTrue(UserManager.isLoggedIn)
-        assertEquals("marie.dupont@example.com", UserManager.user!!.email)
-        assertEquals("Marie", (UserManager.user as User).firstname)
-        assertTrue(UserManager.hasStoredCredentials())
-        assertEquals("marie.dupont@example.com", UserPreferences.getUser(app)!!.email)
+        assertEquals("Marie", UserManager.getUser()!!.firstname)
+        assertEquals("marie.dupont@example.com", UserManager.getStoredCredentials()!!.username)
 
         UserManager.logout()
-        assertFalse(UserManager.isLoggedIn)
+        assertFalse(UserManager.isLoggedIn())
         assertFalse(UserManager.hasStoredCredentials())
     }
 
     @Test
-    fun wrongPasswordEndsTheLoginWithNoAccount() {
-        UserManager.connectWithEmail("marie.dupont@example.com", "Lumiere-34", 478, false)
-        SdkStandIn.waitFor { loginsDone == 1 }
+    fun wrongPasswordShowsTheErrorDialog() {
+        val activity = loginScreen("marie.dupont@example.com", "wrong")
+        activity.findViewById<View>(R.id.login_button).performClick()
+        val fragment = activity.supportFragmentManager.fragments.single()
+        SdkStandIn.waitFor { fragment.childFragmentManager.findFragmentByTag("dialog") != null }
 
-        assertFalse(UserManager.isLoggedIn)
-        assertNull(UserPreferences.getUser(app))
-        assertFalse(UserManager.hasStoredCredentials())
+        assertTrue((fragment.childFragmentManager.findFragmentByTag("dialog") as DialogFragment).showsDialog)
+        assertFalse(activity.isFinishing)
+        assertNull(UserManager.getUser())
+    }
+
+    @Test
+    fun anEmptyPasswordLeavesTheButtonDisabled() {
+        val activity = loginScreen("marie.dupont@example.com", "")
+        assertFalse(activity.findViewById<View>(R.id.login_button).isEnabled)
     }
 }
