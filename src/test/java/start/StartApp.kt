@@ -111,6 +111,7 @@ class StartApp {
         out.mkdirs()
         out.listFiles { f -> f.name.endsWith(".png") }?.forEach { it.delete() }
         println("application: ${app.javaClass.name}")
+        online()
         val link = System.getProperty("start.link").orEmpty()
         val first = if (link.isEmpty()) {
             Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
@@ -196,9 +197,31 @@ class StartApp {
         while (true) {
             val current = task.lastOrNull()?.activity ?: return
             val next = shadowOf(current).nextStartedActivityForResult ?: break
-            open(next.intent, next.requestCode, current)
+            if (next.intent.action == PackageManager.ACTION_REQUEST_PERMISSIONS) answerPermissions(current) else open(next.intent, next.requestCode, current)
         }
         tidy()
+    }
+
+    /** The device is on line: its network gives access to the Internet, checked (Robolectric's default network is not checked). */
+    private fun online() {
+        val manager = app.getSystemService(android.net.ConnectivityManager::class.java)
+        val network = manager.activeNetwork ?: return
+        val capabilities = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addTransportType(android.net.NetworkCapabilities.TRANSPORT_WIFI)
+            shadowOf(it).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(it).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        }
+        shadowOf(manager).setNetworkCapabilities(network, capabilities)
+        shadowOf(manager).networkCallbacks.forEach { it.onCapabilitiesChanged(network, capabilities) }
+    }
+
+    /** The system's permission dialog, answered as a user who allows: the permissions are granted and the activity gets the result. */
+    private fun answerPermissions(activity: Activity) {
+        val request = shadowOf(activity).lastRequestedPermission ?: return
+        println("-> permission request ${request.requestedPermissions.joinToString()}: allowed")
+        shadowOf(app).grantPermissions(*request.requestedPermissions)
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+            IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
     }
 
     /** Lets the main looper run, with its clock following the real time, until the screen has not changed for a while and shows nothing loading (at most 30 s). */

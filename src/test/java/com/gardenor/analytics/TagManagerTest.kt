@@ -16,6 +16,7 @@ import org.robolectric.shadows.ShadowLog
 import standin.hitlog.HitLog
 
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.Config(application = android.app.Application::class)
 class TagManagerTest {
 
     @Test
