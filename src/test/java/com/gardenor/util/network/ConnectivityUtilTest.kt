@@ -4,8 +4,10 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import androidx.test.core.app.ApplicationProvider
+import com.gardenor.util.network.internal.ConnectivityHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -16,6 +18,12 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 @RunWith(RobolectricTestRunner::class)
 @org.robolectric.annotation.Config(application = android.app.Application::class)
 class ConnectivityUtilTest {
+
+    /** The helper is a process-wide singleton: one made in an earlier test watches another context. */
+    @Before
+    fun forgetEarlierHelper() {
+        ConnectivityHelper::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
+    }
 
     @Test
     fun networkStateFollowsTheDefaultNetworkAndTellsListeners() {
