@@ -103,6 +103,8 @@ public class LocalitySelectorActivity extends BaseToolbarActivity implements Sea
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.toolbar_search, menu);
+        ((SearchView) menu.findItem(R.id.search).getActionView()).setOnQueryTextListener(this);
         return super.onCreateOptionsMenu(menu);
     }
 
