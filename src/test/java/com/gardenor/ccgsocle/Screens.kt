@@ -11,7 +11,6 @@ import com.gardenor.ccgsocle.data.LocalityManager
 import com.gardenor.local_sdk.api.SdkStandIn
 import com.gardenor.util.network.isNetworkConnected
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetwork
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
@@ -23,19 +22,22 @@ object Screens {
     fun start(context: Context) {
         online(context)
         SdkStandIn.start(context)
+        reset(LocalityManager::class.java, "mInstance")
         LocalityManager.get().init(context)
     }
 
+    /** The singleton that a former test left is dropped. */
+    private fun reset(type: Class<*>, field: String) = type.getDeclaredField(field).run { isAccessible = true; set(null, null) }
+
     private fun online(context: Context) {
-        context.isNetworkConnected()
-        val connectivityManager = shadowOf(context.getSystemService(ConnectivityManager::class.java))
-        val wifi = ShadowNetwork.newInstance(1)
-        connectivityManager.setNetworkCapabilities(wifi, ShadowNetworkCapabilities.newInstance().also {
+        val connectivityManager = context.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivityManager).setNetworkCapabilities(connectivityManager.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
             shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
             shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
             shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         })
-        connectivityManager.networkCallbacks.forEach { it.onAvailable(wifi) }
+        reset(Class.forName("com.gardenor.util.network.internal.ConnectivityHelper"), "INSTANCE")
+        context.isNetworkConnected()
     }
 
     /** The visible texts of the activity's window, in the order of the view tree. */
