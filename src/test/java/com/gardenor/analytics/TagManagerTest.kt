@@ -32,8 +32,7 @@ class TagManagerTest {
             TagManager.ga().event("Account", "Connect").label("My_Mail_Connect").customDimens(3, "Paris").tag()
 
             assertEquals(listOf("event Account Connect My_Mail_Connect{3:Paris}"), analyticsLog)
-            val sent = ShadowLog.getLogsForTag("GoogleAnalytics").single().msg
-            // The main tracker is the first added: the app's own when an earlier test booted the app.
+            val sent = ShadowLog.getLogsForTag("GoogleAnalytics").map { it.msg }.single { "category=Account" in it }
             assertTrue(sent, "category=Account" in sent && "dimension3=Paris" in sent)
 
             val end = System.currentTimeMillis() + 10_000
