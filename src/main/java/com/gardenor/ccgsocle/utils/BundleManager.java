@@ -1,12 +1,8 @@
 package com.gardenor.ccgsocle.utils;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Parcelable;
 
-import androidx.fragment.app.Fragment;
 
 import com.bratadex.model.interfaces.ILiteTheater;
 import com.bratadex.model.interfaces.IMovie;
@@ -14,12 +10,13 @@ import com.bratadex.model.interfaces.IOrder;
 import com.bratadex.model.interfaces.IShowtime;
 import com.bratadex.model.interfaces.ITheater;
 import com.bratadex.model.interfaces.ITicket;
+import com.gardenor.util.bundle.BaseBundleManager;
 
 /**
- * Puts the values a screen is opened with into intent extras, fragment arguments or a saved
- * state, and reads them back, each kind under its own key.
+ * The app's screen values, each kind under its own key, carried by the library's bundle manager
+ * into and out of intent extras, fragment arguments or a saved state.
  */
-public class BundleManager {
+public class BundleManager extends BaseBundleManager<BundleManager> {
 
     private static final String KEY_MOVIE = "bundle_movie";
     private static final String KEY_CCG_MOVIE_ID = "bundle_ccg_movie_id";
@@ -36,60 +33,10 @@ public class BundleManager {
     private static final String KEY_INT = "bundle_int";
     private static final String KEY_BOOLEAN = "bundle_boolean";
 
-    private Bundle mBundle = new Bundle();
-
-    //region Sources
-
-    public BundleManager from(Activity activity) {
-        return from(activity.getIntent());
-    }
-
-    public BundleManager from(Intent intent) {
-        return from(intent == null ? null : intent.getExtras());
-    }
-
-    public BundleManager from(Fragment fragment) {
-        return from(fragment.getArguments());
-    }
-
-    /**
-     * A null bundle reads as an empty one.
-     */
-    public BundleManager from(Bundle bundle) {
-        mBundle = bundle == null ? new Bundle() : bundle;
-        return this;
-    }
-
-    //endregion
-
-    //region Targets
-
-    public void into(Intent intent) {
-        intent.putExtras(mBundle);
-    }
-
-    public void into(Bundle bundle) {
-        bundle.putAll(mBundle);
-    }
-
-    /**
-     * Added to the fragment's arguments, which are created when it has none.
-     */
-    public void into(Fragment fragment) {
-        Bundle arguments = fragment.getArguments();
-        if (arguments == null) {
-            fragment.setArguments(new Bundle(mBundle));
-        } else {
-            arguments.putAll(mBundle);
-        }
-    }
-
-    //endregion
-
     //region Attach
 
     public BundleManager attachMovie(IMovie movie) {
-        mBundle.putParcelable(KEY_MOVIE, movie);
+        getBundle().putParcelable(KEY_MOVIE, movie);
         return this;
     }
 
@@ -102,27 +49,27 @@ public class BundleManager {
     }
 
     public BundleManager attachShowtime(IShowtime showtime) {
-        mBundle.putParcelable(KEY_SHOWTIME, showtime);
+        getBundle().putParcelable(KEY_SHOWTIME, showtime);
         return this;
     }
 
     public BundleManager attachTheater(ITheater theater) {
-        mBundle.putParcelable(KEY_THEATER, theater);
+        getBundle().putParcelable(KEY_THEATER, theater);
         return this;
     }
 
     public BundleManager attachLiteTheater(ILiteTheater theater) {
-        mBundle.putParcelable(KEY_LITE_THEATER, theater);
+        getBundle().putParcelable(KEY_LITE_THEATER, theater);
         return this;
     }
 
     public BundleManager attachOrder(IOrder order) {
-        mBundle.putParcelable(KEY_ORDER, order);
+        getBundle().putParcelable(KEY_ORDER, order);
         return this;
     }
 
     public BundleManager attachTicket(ITicket ticket) {
-        mBundle.putParcelable(KEY_TICKET, ticket);
+        getBundle().putParcelable(KEY_TICKET, ticket);
         return this;
     }
 
@@ -135,7 +82,7 @@ public class BundleManager {
     }
 
     public BundleManager attachUri(Uri uri) {
-        mBundle.putParcelable(KEY_URI, uri);
+        getBundle().putParcelable(KEY_URI, uri);
         return this;
     }
 
@@ -144,17 +91,17 @@ public class BundleManager {
     }
 
     public BundleManager attachString(String key, String value) {
-        mBundle.putString(key, value);
+        getBundle().putString(key, value);
         return this;
     }
 
     public BundleManager attachInt(int value) {
-        mBundle.putInt(KEY_INT, value);
+        getBundle().putInt(KEY_INT, value);
         return this;
     }
 
     public BundleManager attachBoolean(boolean value) {
-        mBundle.putBoolean(KEY_BOOLEAN, value);
+        getBundle().putBoolean(KEY_BOOLEAN, value);
         return this;
     }
 
@@ -214,26 +161,26 @@ public class BundleManager {
     }
 
     public String extractString(String key) {
-        return mBundle.getString(key);
+        return getBundle().getString(key);
     }
 
     /**
      * 0 when no int was attached.
      */
     public int extractInt() {
-        return mBundle.getInt(KEY_INT);
+        return getBundle().getInt(KEY_INT);
     }
 
     /**
      * False when no boolean was attached.
      */
     public boolean extractBoolean() {
-        return mBundle.getBoolean(KEY_BOOLEAN);
+        return getBundle().getBoolean(KEY_BOOLEAN);
     }
 
     @SuppressWarnings("unchecked")
     private <T> T extract(String key) {
-        Parcelable value = mBundle.getParcelable(key);
+        Parcelable value = getBundle().getParcelable(key);
         return (T) value;
     }
 
