@@ -167,7 +167,7 @@ class StartApp {
         val started = Intent(intent).setComponent(ComponentName(info.packageName, info.name))
         task += Screen(Robolectric.buildActivity(type, started).setup(), intent, requestCode, caller)
         below?.let { it.controller.stop(); it.stopped = true }
-        tidy()
+        follow()
         return true
     }
 
@@ -196,8 +196,12 @@ class StartApp {
     private fun follow() {
         while (true) {
             val current = task.lastOrNull()?.activity ?: return
-            val next = shadowOf(current).nextStartedActivityForResult ?: break
-            if (next.intent.action == PackageManager.ACTION_REQUEST_PERMISSIONS) answerPermissions(current) else open(next.intent, next.requestCode, current)
+            // Robolectric gives the last started first: those started together (a task stack) are opened in their order
+            val started = generateSequence { shadowOf(current).nextStartedActivityForResult }.toList().asReversed()
+            if (started.isEmpty()) break
+            for (next in started) {
+                if (next.intent.action == PackageManager.ACTION_REQUEST_PERMISSIONS) answerPermissions(current) else open(next.intent, next.requestCode, current)
+            }
         }
         tidy()
     }
