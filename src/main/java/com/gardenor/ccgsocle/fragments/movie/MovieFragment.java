@@ -351,7 +351,6 @@ public class MovieFragment extends LoaderBaseFragment implements BaseMovieFragme
 
             //Tag screen
             TagManager.ga().screen("Movie_Page").customDimens(new CustomDimGABuilder().buildMovie(movie).build()).tag();
-            TagManager.ga().screen("Movie_Page").customDimens(new CustomDimGABuilder().buildMovie(movie).build()).tag();
         }
     }
 

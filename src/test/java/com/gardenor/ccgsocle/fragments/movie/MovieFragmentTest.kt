@@ -10,10 +10,9 @@ import com.gardenor.ccgsocle.data.LocalityManager
 import com.gardenor.local_sdk.api.SdkStandIn
 import com.gardenor.local_sdk.api.SdkStandIn.await
 import com.gardenor.local_sdk.api.classic.ApiObservableCache
-import kotlinx.serialization.json.Json
-import kotlinx.serialization.json.jsonArray
-import kotlinx.serialization.json.jsonObject
-import kotlinx.serialization.json.jsonPrimitive
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,7 +21,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLog
-import standin.hitlog.HitLog
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class)
@@ -30,7 +28,15 @@ class MovieFragmentTest {
 
     @Test
     fun openingTheMoviePageSendsItsScreenTagToAnalyticsAndTheHitLog() {
-        val hitLog = HitLog.start(0)
+        // The hit log, which keeps what the app posts to it
+        val posts = CopyOnWriteArrayList<String>()
+        val hitLog = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        hitLog.createContext("/") { exchange ->
+            posts += exchange.requestBody.readBytes().decodeToString()
+            exchange.sendResponseHeaders(204, -1)
+            exchange.close()
+        }
+        hitLog.start()
         try {
             Screens.start(RuntimeEnvironment.getApplication())
             TagManager.setDebugServerHost("http://127.0.0.1:${hitLog.address.port}")
@@ -40,13 +46,11 @@ class MovieFragmentTest {
             val intent = BaseMovieActivity.getOpenIntentWithIds(RuntimeEnvironment.getApplication(), "5001", "301001", null)
             Robolectric.buildActivity(MovieActivity::class.java, intent).setup()
 
-            SdkStandIn.waitFor { ShadowLog.getLogsForTag("GoogleAnalytics").any { "screen=Movie_Page" in it.msg } }
-            val sent = ShadowLog.getLogsForTag("GoogleAnalytics").first { "screen=Movie_Page" in it.msg }.msg
+            SdkStandIn.waitFor { posts.any { "\"screen\":\"Movie_Page\"" in it } }
+            // One screen view for one opening of the page, with the movie's title
+            val sent = ShadowLog.getLogsForTag("GoogleAnalytics").single { "screen=Movie_Page" in it.msg }.msg
             assertTrue(sent, "Le Phare des Brumes" in sent)
-            SdkStandIn.waitFor {
-                Json.parseToJsonElement(HitLog.hits()).jsonArray.map { it.jsonObject["message"]!!.jsonObject }
-                    .any { it["type"]!!.jsonPrimitive.content == "screenview" && it["screen"]?.jsonPrimitive?.content == "Movie_Page" }
-            }
+            assertTrue(posts.joinToString(), "\"value\":\"Le Phare des Brumes\"" in posts.single { "Movie_Page" in it })
         } finally {
             hitLog.stop(0)
         }
