@@ -478,7 +478,7 @@ public class CinemaApi {
         JsonObject showtime = new JsonObject();
         showtime.addProperty("id", id);
         showtime.addProperty("startDateTime", start.format(DATE_TIME));
-        showtime.addProperty("label", entry.get("version").getAsString());
+        showtime.addProperty("label", entry.getAsJsonArray("times").get(timeIndex).getAsString());
         JsonArray amenities = new JsonArray();
         for (JsonElement key : entry.getAsJsonArray("amenities")) {
             JsonObject amenity = new JsonObject();

@@ -22,4 +22,15 @@ public abstract class HeaderSmartBindingListingContainerView extends SmartBindin
     }
 
     public abstract int getVariableDataStartPosition();
+
+    /**
+     * The header rows stay: only the rows from getVariableDataStartPosition on are dropped.
+     */
+    @Override
+    protected void resetView() {
+        if (getRealDataSize() > getVariableDataStartPosition()) {
+            removeDataFrom(getVariableDataStartPosition());
+        }
+        resetPage();
+    }
 }
