@@ -167,7 +167,6 @@ class StartApp {
         val started = Intent(intent).setComponent(ComponentName(info.packageName, info.name))
         task += Screen(Robolectric.buildActivity(type, started).setup(), intent, requestCode, caller)
         below?.let { it.controller.stop(); it.stopped = true }
-        tidy()
         return true
     }
 
@@ -192,12 +191,15 @@ class StartApp {
         }
     }
 
-    /** Opens the activities that the app has started since the last call. */
+    /** Opens the activities that the app has started since the last call, in the order it started them (an activity that finishes at once hands on to them). */
     private fun follow() {
         while (true) {
             val current = task.lastOrNull()?.activity ?: return
-            val next = shadowOf(current).nextStartedActivityForResult ?: break
-            if (next.intent.action == PackageManager.ACTION_REQUEST_PERMISSIONS) answerPermissions(current) else open(next.intent, next.requestCode, current)
+            val started = generateSequence { shadowOf(current).nextStartedActivityForResult }.toList().asReversed()
+            if (started.isEmpty()) break
+            for (next in started) {
+                if (next.intent.action == PackageManager.ACTION_REQUEST_PERMISSIONS) answerPermissions(current) else open(next.intent, next.requestCode, current)
+            }
         }
         tidy()
     }
