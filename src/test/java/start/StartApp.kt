@@ -354,7 +354,7 @@ class StartApp {
     private fun type(step: String) {
         val (id, text) = step.split('=', limit = 2)
         val name = if (id.startsWith("@")) id else "@id/$id"
-        val field = windows().asReversed().flatMap { shown(it) }.firstOrNull { idName(it) == name } as? TextView
+        val field = windows().asReversed().flatMap { shown(it) }.firstOrNull { idName(it) == name }?.let { if (it is ViewGroup) shown(it).firstOrNull { v -> v is TextView && v.onCheckIsTextEditor() } else it } as? TextView
             ?: throw AssertionError("no field $name on the screen")
         field.requestFocus()
         val connection = field.onCreateInputConnection(EditorInfo()) ?: throw AssertionError("$name takes no typing")
