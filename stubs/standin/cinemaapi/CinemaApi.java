@@ -382,6 +382,9 @@ public class CinemaApi {
         json.addProperty("email", theater.get("email").getAsString());
         json.addProperty("url", base + "/" + SITE + "/" + theater.get("slug").getAsString() + "/");
         json.addProperty("openToSales", 1);
+        if (theater.has("signIn")) {
+            json.addProperty("urlSignIn", base + "/" + SITE + "/" + theater.get("signIn").getAsString());
+        }
         JsonObject geoloc = new JsonObject();
         geoloc.add("latitude", theater.get("latitude"));
         geoloc.add("longitude", theater.get("longitude"));

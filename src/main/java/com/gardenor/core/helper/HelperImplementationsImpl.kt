@@ -16,14 +16,14 @@ class HelperImplementationsImpl : HelperImplementations() {
     }
 
     /**
-     * The rating prompt comes on launches of the app, every [getRecurrence] of them; "No" writes
-     * to the cinema's contact address.
+     * The rating prompt comes when the app comes back to the foreground on a screen other than
+     * the splash; "No" writes to the cinema's contact address.
      */
     class RateHelper(context: Context) : EasyRateHelper(context) {
         override val splashActivity: Class<out Activity?> = SplashActivity::class.java
         override val supportMailAddress = "contact@cinema.example"
         override val supportMailSubject: String = context.getString(R.string.support_mail_object)
 
-        override fun shouldUseCountBasedLogic() = true
+        override fun shouldUseCountBasedLogic() = false
     }
 }

@@ -1,0 +1,72 @@
+package com.gardenor.ccgsocle.fragments.mytickets
+
+import android.Manifest
+import android.app.Application
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.bratadex.model.ApiRequestParams
+import com.gardenor.ccgsocle.MainApplication
+import com.gardenor.ccgsocle.Screens
+import com.gardenor.ccgsocle.activities.home.MainHomeActivity
+import com.gardenor.ccgsocle.data.LocalityManager
+import com.gardenor.ccgsocle.data.UserManager
+import com.gardenor.local_sdk.api.SdkStandIn
+import com.gardenor.local_sdk.api.SdkStandIn.await
+import com.gardenor.local_sdk.api.classic.ApiObservableCache
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Sharing a current order from the tickets tab, through the app picker, to a mail app. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MainApplication::class)
+class CurrentOrdersFragmentTest {
+
+    private val app: Application = ApplicationProvider.getApplicationContext()
+
+    private fun dialogs(fm: FragmentManager): List<DialogFragment> =
+        fm.fragments.flatMap { listOfNotNull(it as? DialogFragment) + dialogs(it.childFragmentManager) }
+
+    @Test
+    fun anOrderIsSharedByMailWithItsTicket() {
+        Screens.start(app)
+        UserManager.logout()
+        UserManager.connectWithEmail("marie.dupont@example.com", "Lumiere-33", 478, false)
+        SdkStandIn.waitFor { UserManager.isLoggedIn() }
+        val mail = ComponentName("com.google.android.gm", "com.google.android.gm.ComposeActivityGmail")
+        shadowOf(app.packageManager).addActivityIfNotPresent(mail)
+        shadowOf(app.packageManager).addIntentFilterForActivity(mail, IntentFilter(Intent.ACTION_SEND).apply { addDataType("text/plain") })
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        LocalityManager.get().setLocalityList(ApiObservableCache.localities(ApiRequestParams().apply { theaterCode = "P0787" }).await().localities)
+        LocalityManager.get().updateCurrentLocality(LocalityManager.get().getLocalityWithCode("P0787"))
+        val activity = Robolectric.buildActivity(MainHomeActivity::class.java, MainHomeActivity.getIntentWithTabType(app, "TICKETS")).setup().get()
+
+        Screens.waitForText(activity, "Partager")
+        Screens.click(activity, "Partager")
+        SdkStandIn.waitFor { dialogs(activity.supportFragmentManager).isNotEmpty() }
+        val picker = dialogs(activity.supportFragmentManager).single().requireDialog().window!!.decorView
+        fun list(view: View): RecyclerView? = view as? RecyclerView ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { list(g.getChildAt(it)) } }
+        shadowOf(app).clearNextStartedActivities()
+        list(picker)!!.getChildAt(0).performClick()
+
+        val sent = shadowOf(app).nextStartedActivity
+        assertEquals(mail, sent.component)
+        assertTrue(sent.getStringExtra(Intent.EXTRA_SUBJECT)!!, sent.getStringExtra(Intent.EXTRA_SUBJECT)!!.startsWith("Le Phare des Brumes au cinéma"))
+        assertNotNull(sent.getParcelableExtra<Uri>(Intent.EXTRA_STREAM))
+    }
+}
