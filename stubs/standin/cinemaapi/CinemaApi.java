@@ -5,7 +5,7 @@
  * reservation, its ticket and its cancellation. A JDK HttpServer on 127.0.0.1; every answer is
  * computed from the request and from theaters.json, movies.json, events.json and users.json beside
  * this file (showtimes run over the week from today); accounts, tokens, cards and orders are kept
- * in memory.
+ * in memory. The site also has its gift card shop and serves any PDF file asked as one page.
  *
  * The clients reach it when the setting cinema.api.url (BaseApiBuilder) holds its address: a real
  * address https://HOST/PATH is then asked as http://127.0.0.1:PORT/HOST/PATH.
@@ -931,6 +931,8 @@ public class CinemaApi {
             return image(p.get(1));
         } else if (p.size() == 2 && p.get(0).equals("reservation")) {
             return reservation(call, Long.parseLong(p.get(1)));
+        } else if (p.size() == 2 && p.get(0).equals("appmob-merci") && p.get(1).equals("carte-cadeau")) {
+            return html("Merci", "<p>Votre carte cadeau de " + call.q("montant") + " € vous attend dans votre boîte mail.</p>");
         } else if (p.size() == 2 && p.get(0).equals("appmob-merci")) {
             JsonObject order;
             synchronized (orders) {
@@ -947,6 +949,10 @@ public class CinemaApi {
                 order.addProperty("cancelled", true);
             }
             return html("Commande annulée", "<p>Votre commande n° R" + p.get(1) + " est annulée et sera remboursée.</p>");
+        } else if (p.get(p.size() - 1).equals("achat-de-cartes")) {
+            return giftCard(call);
+        } else if (p.get(p.size() - 1).endsWith(".pdf")) {
+            return new Answer(200, "application/pdf", pdf(p.get(p.size() - 1).replace(".pdf", "")), null);
         }
         return html(String.join(" / ", p), "<p>" + String.join(" / ", p) + "</p>");
     }
@@ -1010,6 +1016,38 @@ public class CinemaApi {
         }
         String ticket = call.base + "/" + SITE + "/appmob-merci/" + id + "?cle=" + order.get("key").getAsString();
         return new Answer(303, "text/plain", new byte[0], ticket);
+    }
+
+    /** The gift card shop: a form of the amount; sending it leads to the thank-you page. */
+    private Answer giftCard(Call call) throws IOException {
+        Map<String, String> form = new HashMap<>();
+        parseForm(call.body, form);
+        if (form.containsKey("montant")) {
+            return new Answer(303, "text/plain", new byte[0], call.base + "/" + SITE + "/appmob-merci/carte-cadeau?montant=" + form.get("montant"));
+        }
+        return html("Cartes cadeaux", "<form method=\"post\"><p><label>Montant <input type=\"number\" name=\"montant\" value=\"25\"></label></p>"
+                + "<button>Acheter</button></form>");
+    }
+
+    /** A one-page PDF showing the text, written out object by object with their offsets. */
+    private static byte[] pdf(String text) {
+        String content = "BT /F1 18 Tf 24 380 Td (" + text.replaceAll("[^A-Za-z0-9 _-]", "") + ") Tj ET";
+        String[] objects = {
+            "<< /Type /Catalog /Pages 2 0 R >>",
+            "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+            "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 298 420] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+            "<< /Length " + content.length() + " >>\nstream\n" + content + "\nendstream",
+            "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"
+        };
+        StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
+        StringBuilder xref = new StringBuilder("xref\n0 " + (objects.length + 1) + "\n0000000000 65535 f \n");
+        for (int i = 0; i < objects.length; i++) {
+            xref.append(String.format("%010d 00000 n \n", pdf.length()));
+            pdf.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int start = pdf.length();
+        pdf.append(xref).append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n").append(start).append("\n%%EOF\n");
+        return pdf.toString().getBytes(StandardCharsets.US_ASCII);
     }
 
     /** A plain image: one solid colour, picked from its name. */

@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.gardenor.ccgsocle.data.LocalityManager
 import com.gardenor.local_sdk.api.SdkStandIn
+import com.gardenor.local_sdk.api.SdkStandIn.await
 import com.gardenor.util.network.isNetworkConnected
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -66,4 +67,48 @@ object Screens {
     }
 
     private fun clickable(view: View): View = if (view.isClickable || view.parent !is View) view else clickable(view.parent as View)
+}
+
+/** Logs in as the login screen does, and waits until the account is loaded. */
+fun Screens.login(email: String, password: String) {
+    com.gardenor.ccgsocle.data.UserManager.connectWithEmail(email, password, 478, false)
+    SdkStandIn.waitFor { com.gardenor.ccgsocle.data.UserManager.user?.email == email }
+}
+
+/** The first web view of the activity. */
+fun Screens.webView(activity: Activity): android.webkit.WebView = views(activity.window.decorView).filterIsInstance<android.webkit.WebView>().first()
+
+private fun views(view: View): List<View> = listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+
+/**
+ * The browser engine's part: fetches the page that the web view was asked for (sending the form, if
+ * any, and following its redirection), then tells the web view's client that it has loaded.
+ */
+fun Screens.loadPage(webView: android.webkit.WebView, url: String = shadowOf(webView).lastLoadedUrl, form: String? = null): String {
+    val connection = java.net.URL(url).openConnection() as java.net.HttpURLConnection
+    if (form != null) connection.apply { doOutput = true }.outputStream.use { it.write(form.toByteArray()) }
+    connection.inputStream.use { it.readBytes() }
+    val loaded = connection.url.toString()
+    shadowOf(webView).webViewClient.onPageStarted(webView, loaded, null)
+    shadowOf(webView).webViewClient.onPageFinished(webView, loaded)
+    return loaded
+}
+
+/**
+ * An order made at the stand-in's reservation page without an account (two seats tomorrow at the
+ * first showtime of Bordeaux), read from its ticket page as the app does.
+ */
+fun Screens.orderWithoutAccount(): com.bratadex.model.interfaces.IApiResultOrderTicket {
+    val showtime = java.time.LocalDate.now().plusDays(1).toEpochDay() * 1000
+    val page = java.net.URL("${System.getProperty("cinema.api.url")}www.cinema.example/reservation/$showtime").openConnection() as java.net.HttpURLConnection
+    page.apply { doOutput = true }.outputStream.use { it.write("Plein tarif=2".toByteArray()) }
+    page.inputStream.use { it.readBytes() }
+    val theater = com.google.gson.Gson().fromJson("""{"code":"P0787","name":"Cinéma Le Français Bordeaux"}""", com.gardenor.local_sdk.model.`object`.CCGTheater::class.java)
+    return com.gardenor.local_sdk.api.classic.ccg.CCGObservableCache.get().getTicket(page.url.toString(), null, theater).await()
+}
+
+/** The theater or agglomeration picked as the current locality, as the selector does. */
+fun Screens.pick(code: String) {
+    LocalityManager.get().setLocalityList(com.gardenor.local_sdk.api.classic.ApiObservableCache.localities(com.bratadex.model.ApiRequestParams().apply { theaterCode = "P0787" }).await().localities)
+    LocalityManager.get().updateCurrentLocality(LocalityManager.get().getLocalityWithCode(code))
 }
