@@ -50,7 +50,7 @@ class UriHandlerActivityTest {
         LocalityManager.get().updateCurrentLocality(LocalityManager.get().getLocalityWithCode("P0810"))
         mapOf(
             "ccg://open/movie?internalCode=5001&acCode=301001" to "MovieActivity",
-            "leregent://open/showtime?acCode=&internalCode=5001&theaters=P0810&date=&showtimeId=1" to "ShowtimeActivity",
+            "leregent://open/showtime?acCode=&internalCode=301004&theaters=P0810&date=&showtimeId=1" to "ShowtimeActivity",
             "publeregent://open/theater" to "MainHomeActivity MY_CINEMA",
             "ccg://open/tickets" to "MainHomeActivity TICKETS",
             "ccg://open/myaccount/login" to "LoginActivity",
