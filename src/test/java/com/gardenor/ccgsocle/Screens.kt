@@ -23,6 +23,8 @@ object Screens {
     fun start(context: Context) {
         online(context)
         SdkStandIn.start(context)
+        // the app's preferences that a former test left (its theater, a link to open) are dropped
+        context.getSharedPreferences("CCG_Prefs", Context.MODE_PRIVATE).edit().clear().commit()
         reset(LocalityManager::class.java, "mInstance")
         LocalityManager.get().init(context)
     }

@@ -60,8 +60,9 @@ class ApiObservableTest {
 
         val orders = OrderList(ApiObservable.getUser().await().feed.user.orders as List<Order>)
 
-        assertEquals(listOf("880001"), orders.currentOrders.map { it.ccgId })
+        // an order that another test synchs to the account is current too
+        assertTrue(orders.currentOrders.none { it.ccgId == "880002" })
         assertEquals(listOf("880002"), orders.oldOrders.map { it.ccgId })
-        assertEquals(2, orders.currentOrders[0].seatsCount)
+        assertEquals(2, orders.currentOrders.single { it.ccgId == "880001" }.seatsCount)
     }
 }
