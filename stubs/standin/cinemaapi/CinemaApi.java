@@ -64,6 +64,7 @@ public class CinemaApi {
     private static final String APP = "";
     private static final DateTimeFormatter DATE = DateTimeFormatter.ISO_LOCAL_DATE;
     private static final DateTimeFormatter DATE_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
+    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("HH:mm");
 
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private final JsonObject network = read("theaters.json").getAsJsonObject();
@@ -478,7 +479,7 @@ public class CinemaApi {
         JsonObject showtime = new JsonObject();
         showtime.addProperty("id", id);
         showtime.addProperty("startDateTime", start.format(DATE_TIME));
-        showtime.addProperty("label", entry.get("version").getAsString());
+        showtime.addProperty("label", start.format(TIME));
         JsonArray amenities = new JsonArray();
         for (JsonElement key : entry.getAsJsonArray("amenities")) {
             JsonObject amenity = new JsonObject();
@@ -492,6 +493,9 @@ public class CinemaApi {
         showtime.add("amenities", amenities);
         showtime.addProperty("url", base + "/" + SITE + "/reservation/" + id);
         showtime.addProperty("isBookable", start.isAfter(LocalDateTime.now()) ? 1 : 0);
+        if (entry.has("comment")) {
+            showtime.add("exhibitorComment", entry.get("comment"));
+        }
         return showtime;
     }
 

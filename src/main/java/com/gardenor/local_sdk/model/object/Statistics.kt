@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
- * The press and audience ratings of a movie, out of 5 (0 when there is none).
+ * The press and audience ratings of a movie, out of 10 (0 when there is none), which the movie page halves onto five stars.
  */
 @Parcelize
 data class Statistics(

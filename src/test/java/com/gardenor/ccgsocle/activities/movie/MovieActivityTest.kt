@@ -9,7 +9,13 @@ import com.gardenor.local_sdk.api.SdkStandIn.await
 import com.gardenor.local_sdk.api.classic.ApiObservableCache
 import org.junit.Assert.assertTrue
 import org.junit.Assert.assertEquals
+import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import com.gardenor.ccgsocle.R
+import com.gardenor.ccgsocle.views.base.FiveStarsView
+import com.gardenor.local_sdk.api.SdkStandIn
 import org.junit.Assert.assertFalse
 import org.robolectric.Shadows.shadowOf
 import org.junit.Before
@@ -45,6 +51,33 @@ class MovieActivityTest {
         val texts = texts(activity)
         assertTrue(texts.containsAll(listOf("De : Claire Morand", "Tous publics", "Cinéma Le Français Bordeaux", "Cinéma Mérignac")))
         assertEquals(7, texts.count { Regex("[A-Z][a-z]{2} \\d+").matches(it) })
+        assertTrue(texts.containsAll(listOf("14:00", "20:45", "15:30", "22:15")))
+        assertTrue(texts.any { it.contains("Rencontre avec la réalisatrice après la séance de 20h45.") })
+        assertEquals(listOf("3.8", "4.1"), stars(activity.window.decorView))
+    }
+
+    /** The notes that the five-star views show. */
+    private fun stars(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is FiveStarsView -> listOf(view.contentDescription.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { stars(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun sharesTheMovieWithItsPoster() {
+        val movie = ApiObservableCache.getSingleMovie(ApiRequestParams().apply { movieCode = "301001"; theaterCode = "P0787" }).await().feed.movie
+        val localities = ApiObservableCache.localities(ApiRequestParams().apply { theaterCode = "P0787" }).await().localities
+        LocalityManager.get().setLocalityList(localities)
+        LocalityManager.get().updateCurrentLocality(LocalityManager.get().getLocalityWithCode("P0810"))
+        val activity = Robolectric.buildActivity(MovieActivity::class.java, BaseMovieActivity.createIntent(RuntimeEnvironment.getApplication(), movie)).setup().get()
+        Screens.waitForText(activity, "Le Phare des Brumes")
+
+        shadowOf(activity).clickMenuItem(R.id.share)
+        var share: Intent? = null
+        SdkStandIn.waitFor { shadowOf(activity).nextStartedActivity?.also { share = it } != null }
+        assertEquals(Intent.ACTION_SEND, share!!.action)
+        assertEquals("Je vais voir Le Phare des Brumes au cinéma Cinéma Angoulême !", share!!.getStringExtra(Intent.EXTRA_TEXT))
     }
 
     @Test

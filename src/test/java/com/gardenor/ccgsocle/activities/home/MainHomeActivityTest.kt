@@ -1,0 +1,124 @@
+package com.gardenor.ccgsocle.activities.home
+
+import android.Manifest
+import android.app.Activity
+import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
+import com.bratadex.model.ApiRequestParams
+import com.gardenor.ccgsocle.MainApplication
+import com.gardenor.ccgsocle.R
+import com.gardenor.ccgsocle.Screens
+import com.gardenor.ccgsocle.Screens.texts
+import com.gardenor.ccgsocle.activities.mytheater.SpecialOffersActivity
+import com.gardenor.ccgsocle.activities.webview.WebViewActivity
+import com.gardenor.ccgsocle.data.LocalityManager
+import com.gardenor.ccgsocle.data.UserPreferences
+import com.gardenor.local_sdk.api.SdkStandIn
+import com.gardenor.local_sdk.api.SdkStandIn.await
+import com.gardenor.local_sdk.api.base.BaseApiBuilder
+import com.gardenor.local_sdk.api.classic.ApiObservableCache
+import com.gardenor.local_sdk.api.classic.ccg.CCGApi
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MainApplication::class)
+class MainHomeActivityTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun startSdk() = Screens.start(app)
+
+    private fun openAt(locality: String, tab: String): MainHomeActivity {
+        val localities = ApiObservableCache.localities(ApiRequestParams().apply { theaterCode = "P0787" }).await().localities
+        LocalityManager.get().setLocalityList(localities)
+        LocalityManager.get().updateCurrentLocality(LocalityManager.get().getLocalityWithCode(locality))
+        return Robolectric.buildActivity(MainHomeActivity::class.java, MainHomeActivity.getIntentWithTabType(app, tab)).setup().get()
+    }
+
+    /** The texts of every row of the screen's list, scrolled from its top to its end. */
+    private fun listTexts(activity: Activity): List<String> {
+        val list = activity.findViewById<RecyclerView>(R.id.easy_list)
+        return (0 until list.adapter!!.itemCount).flatMap { position ->
+            list.scrollToPosition(position)
+            shadowOf(Looper.getMainLooper()).idle()
+            list.layoutManager!!.findViewByPosition(position)?.let { texts(it) } ?: emptyList()
+        }
+    }
+
+    @Test
+    fun comingSoonShowsTheUpfrontEventTheMostWaitedAndTheMoviesToComeWeekByWeek() {
+        val activity = openAt("A33", "COMING_SOON")
+        Screens.waitForText(activity, "Avant-première : Au-delà des dunes")
+
+        val texts = listTexts(activity)
+        assertTrue(texts.containsAll(listOf("Les plus attendus", "Au-delà des dunes", "Les Loups de l'hiver", "Minuit à Lisbonne")))
+        assertTrue(texts.any { it.startsWith("Semaine du ") })
+    }
+
+    @Test
+    fun comingSoonShowsItsErrorWhenTheCinemaApiCannotBeReached() {
+        val standIn = System.getProperty(BaseApiBuilder.API_URL_PROPERTY)
+        System.setProperty(BaseApiBuilder.API_URL_PROPERTY, "http://127.0.0.1:9/")
+        try {
+            CCGApi.getInstance().init(app, app.packageName, SdkStandIn.NoUserManager)
+            val activity = openAt("P0810", "COMING_SOON")
+            Screens.waitForText(activity, app.getString(R.string.request_error_happened_check_connection_upcoming_movies))
+        } finally {
+            System.setProperty(BaseApiBuilder.API_URL_PROPERTY, standIn)
+            CCGApi.getInstance().init(app, app.packageName, SdkStandIn.NoUserManager)
+        }
+    }
+
+    @Test
+    fun eventsShowTheEventsOfTheLocality() {
+        val activity = openAt("A33", "EVENTS")
+        Screens.waitForText(activity, "Avant-première : Au-delà des dunes")
+
+        assertTrue(listTexts(activity).containsAll(listOf("La Nuit de l'horreur", "Nouvelle salle ICE")))
+        assertTrue("Ciné-goûter" !in listTexts(activity))
+    }
+
+    @Test
+    fun myCinemaShowsTheTheaterAndItsPagesAndLeadsToItsPricesAndOffers() {
+        val activity = openAt("P0787", "MY_CINEMA")
+        Screens.waitForText(activity, "9 rue Montesquieu,\n33000 Bordeaux")
+
+        assertTrue(texts(activity).containsAll(listOf("Le magazine", "Offres spéciales", "M'alerter")))
+        Screens.click(activity, "Offres spéciales")
+        assertEquals(SpecialOffersActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        activity.findViewById<android.view.View>(R.id.prices_button).performClick()
+        assertEquals(WebViewActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    @Config(qualifiers = "sw600dp")
+    fun myCinemaOnATabletShowsTheTheaterAndItsPricesOnOnePage() {
+        val activity = openAt("P0787", "MY_CINEMA")
+        Screens.waitForText(activity, "9 rue Montesquieu,\n33000 Bordeaux")
+
+        assertTrue(texts(activity).containsAll(listOf("Nos tarifs", "Tarifs", "Offres spéciales")))
+    }
+
+    @Test
+    fun myCinemaAlertButtonPutsTheTheaterOnAlert() {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val activity = openAt("P0810", "MY_CINEMA")
+        Screens.waitForText(activity, "M'alerter")
+        val theater = LocalityManager.get().currentSecondaryLocality
+        val before = UserPreferences.isTheaterOnAlert(app, theater)
+
+        Screens.click(activity, "M'alerter")
+
+        assertEquals(!before, UserPreferences.isTheaterOnAlert(app, theater))
+    }
+}
