@@ -583,7 +583,6 @@ public class CinemaApi {
             schedule.add("theater", liteTheater(theater));
             schedule.addProperty("weekStartDate", release(movie).format(DATE));
             schedule.addProperty("version", "VF");
-            schedule.add("showtimesByDate", new JsonArray());
             JsonArray schedules = new JsonArray();
             schedules.add(schedule);
             result.add(movieJson(movie, schedules, call.base));

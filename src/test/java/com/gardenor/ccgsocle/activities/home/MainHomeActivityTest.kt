@@ -9,6 +9,7 @@ import com.gardenor.ccgsocle.MainApplication
 import com.gardenor.ccgsocle.R
 import com.gardenor.ccgsocle.Screens
 import com.gardenor.ccgsocle.Screens.texts
+import com.gardenor.ccgsocle.activities.movie.MovieActivity
 import com.gardenor.ccgsocle.activities.mytheater.SpecialOffersActivity
 import com.gardenor.ccgsocle.activities.webview.WebViewActivity
 import com.gardenor.ccgsocle.data.LocalityManager
@@ -63,6 +64,12 @@ class MainHomeActivityTest {
         val texts = listTexts(activity)
         assertTrue(texts.containsAll(listOf("Les plus attendus", "Au-delà des dunes", "Les Loups de l'hiver", "Minuit à Lisbonne")))
         assertTrue(texts.any { it.startsWith("Semaine du ") })
+
+        activity.findViewById<RecyclerView>(R.id.easy_list).scrollToPosition(1)
+        shadowOf(Looper.getMainLooper()).idle()
+        Screens.click(activity, "Les Loups de l'hiver")
+        val movie = Robolectric.buildActivity(MovieActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        Screens.waitForText(movie, "De : Pierre Aubert")
     }
 
     @Test
