@@ -40,11 +40,17 @@ class MainHomeActivityTest {
     fun startSdk() = Screens.start(app)
 
     private fun openAt(locality: String, tab: String): MainHomeActivity {
-        val localities = ApiObservableCache.localities(ApiRequestParams().apply { theaterCode = "P0787" }).await().localities
-        LocalityManager.get().setLocalityList(localities)
-        LocalityManager.get().updateCurrentLocality(LocalityManager.get().getLocalityWithCode(locality))
-        return Robolectric.buildActivity(MainHomeActivity::class.java, MainHomeActivity.getIntentWithTabType(app, tab)).setup().get()
+        choose(locality)
+        return open(tab)
     }
+
+    private fun choose(locality: String) {
+        val localities = ApiObservableCache.localities(ApiRequestParams().apply { theaterCode = "P0787" }).await().localities
+        LocalityManager.get().setLocalityList(localities.toMutableList())
+        LocalityManager.get().updateCurrentLocality(LocalityManager.get().getLocalityWithCode(locality))
+    }
+
+    private fun open(tab: String) = Robolectric.buildActivity(MainHomeActivity::class.java, MainHomeActivity.getIntentWithTabType(app, tab)).setup().get()
 
     /** The texts of every row of the screen's list, scrolled from its top to its end. */
     private fun listTexts(activity: Activity): List<String> {
@@ -74,11 +80,12 @@ class MainHomeActivityTest {
 
     @Test
     fun comingSoonShowsItsErrorWhenTheCinemaApiCannotBeReached() {
+        choose("A17")
         val standIn = System.getProperty(BaseApiBuilder.API_URL_PROPERTY)
         System.setProperty(BaseApiBuilder.API_URL_PROPERTY, "http://127.0.0.1:9/")
         try {
             CCGApi.getInstance().init(app, app.packageName, SdkStandIn.NoUserManager)
-            val activity = openAt("P0810", "COMING_SOON")
+            val activity = open("COMING_SOON")
             Screens.waitForText(activity, app.getString(R.string.request_error_happened_check_connection_upcoming_movies))
         } finally {
             System.setProperty(BaseApiBuilder.API_URL_PROPERTY, standIn)
@@ -119,7 +126,7 @@ class MainHomeActivityTest {
     @Test
     fun myCinemaAlertButtonPutsTheTheaterOnAlert() {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        val activity = openAt("P0810", "MY_CINEMA")
+        val activity = openAt("P0802", "MY_CINEMA")
         Screens.waitForText(activity, "M'alerter")
         val theater = LocalityManager.get().currentSecondaryLocality
         val before = UserPreferences.isTheaterOnAlert(app, theater)

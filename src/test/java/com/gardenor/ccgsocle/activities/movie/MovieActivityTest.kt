@@ -68,8 +68,8 @@ class MovieActivityTest {
     fun sharesTheMovieWithItsPoster() {
         val movie = ApiObservableCache.getSingleMovie(ApiRequestParams().apply { movieCode = "301001"; theaterCode = "P0787" }).await().feed.movie
         val localities = ApiObservableCache.localities(ApiRequestParams().apply { theaterCode = "P0787" }).await().localities
-        LocalityManager.get().setLocalityList(localities)
-        LocalityManager.get().updateCurrentLocality(LocalityManager.get().getLocalityWithCode("P0810"))
+        LocalityManager.get().setLocalityList(localities.toMutableList())
+        LocalityManager.get().updateCurrentLocality(LocalityManager.get().getLocalityWithCode("P0802"))
         val activity = Robolectric.buildActivity(MovieActivity::class.java, BaseMovieActivity.createIntent(RuntimeEnvironment.getApplication(), movie)).setup().get()
         Screens.waitForText(activity, "Le Phare des Brumes")
 
@@ -77,7 +77,7 @@ class MovieActivityTest {
         var share: Intent? = null
         SdkStandIn.waitFor { shadowOf(activity).nextStartedActivity?.also { share = it } != null }
         assertEquals(Intent.ACTION_SEND, share!!.action)
-        assertEquals("Je vais voir Le Phare des Brumes au cinéma Cinéma Angoulême !", share!!.getStringExtra(Intent.EXTRA_TEXT))
+        assertEquals("Je vais voir Le Phare des Brumes au cinéma La Rochelle !", share!!.getStringExtra(Intent.EXTRA_TEXT))
     }
 
     @Test

@@ -32,7 +32,7 @@ class ShowtimeActivityTest {
     fun startSdk() {
         Screens.start(app)
         val localities = ApiObservableCache.localities(ApiRequestParams().apply { theaterCode = "P0787" }).await().localities
-        LocalityManager.get().setLocalityList(localities)
+        LocalityManager.get().setLocalityList(localities.toMutableList())
         LocalityManager.get().updateCurrentLocality(LocalityManager.get().getLocalityWithCode("P0787"))
     }
 
