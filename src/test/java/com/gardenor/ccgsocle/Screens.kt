@@ -8,7 +8,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.gardenor.ccgsocle.data.LocalityManager
+import com.gardenor.ccgsocle.data.UserManager
 import com.gardenor.local_sdk.api.SdkStandIn
+import com.gardenor.local_sdk.api.classic.ccg.CCGApi
 import com.gardenor.util.network.isNetworkConnected
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -66,4 +68,11 @@ object Screens {
     }
 
     private fun clickable(view: View): View = if (view.isClickable || view.parent !is View) view else clickable(view.parent as View)
+
+    /** No one is logged in, and the app's own token that the logout asks for is back (it cannot come after a login). */
+    fun logout() {
+        CCGApi.token = null
+        UserManager.logout()
+        SdkStandIn.waitFor { CCGApi.token != null }
+    }
 }

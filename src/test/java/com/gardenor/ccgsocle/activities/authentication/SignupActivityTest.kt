@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.gardenor.ccgsocle.MainApplication
 import com.gardenor.ccgsocle.R
+import com.gardenor.ccgsocle.Screens
 import com.gardenor.ccgsocle.Screens.texts
 import com.gardenor.ccgsocle.activities.home.MainHomeActivity
 import com.gardenor.ccgsocle.data.UserManager
@@ -17,6 +18,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,8 +36,12 @@ class SignupActivityTest {
     @Before
     fun setUp() {
         SdkStandIn.start(app)
-        UserManager.logout()
+        Screens.logout()
     }
+
+    /** Later tests start from no account. */
+    @After
+    fun logout() = Screens.logout()
 
     private fun signupScreen(email: String, confirmEmail: String = email): FragmentActivity {
         val activity = Robolectric.buildActivity(SignupActivity::class.java).setup().get()

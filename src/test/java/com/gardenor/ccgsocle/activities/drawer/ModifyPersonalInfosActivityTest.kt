@@ -8,6 +8,7 @@ import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
 import com.gardenor.ccgsocle.MainApplication
 import com.gardenor.ccgsocle.R
+import com.gardenor.ccgsocle.Screens
 import com.gardenor.ccgsocle.Screens.texts
 import com.gardenor.ccgsocle.data.UserManager
 import com.gardenor.local_sdk.api.SdkStandIn
@@ -16,6 +17,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,10 +35,14 @@ class ModifyPersonalInfosActivityTest {
     @Before
     fun setUp() {
         SdkStandIn.start(app)
-        UserManager.logout()
+        Screens.logout()
         UserManager.connectWithEmail("karim.benoit@example.com", "Popcorn-17", 478, false)
         SdkStandIn.waitFor { UserManager.isLoggedIn() }
     }
+
+    /** Later tests start from no account. */
+    @After
+    fun logout() = Screens.logout()
 
     /** The editing screen with a new first name typed in and sent. */
     private fun changeFirstName(firstName: String): Activity {

@@ -25,6 +25,7 @@ import com.gardenor.local_sdk.api.classic.ApiObservableCache
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -42,10 +43,14 @@ class CurrentOrdersFragmentTest {
     private fun dialogs(fm: FragmentManager): List<DialogFragment> =
         fm.fragments.flatMap { listOfNotNull(it as? DialogFragment) + dialogs(it.childFragmentManager) }
 
+    /** Later tests start from no account. */
+    @After
+    fun logout() = Screens.logout()
+
     @Test
     fun anOrderIsSharedByMailWithItsTicket() {
         Screens.start(app)
-        UserManager.logout()
+        Screens.logout()
         UserManager.connectWithEmail("marie.dupont@example.com", "Lumiere-33", 478, false)
         SdkStandIn.waitFor { UserManager.isLoggedIn() }
         val mail = ComponentName("com.google.android.gm", "com.google.android.gm.ComposeActivityGmail")
