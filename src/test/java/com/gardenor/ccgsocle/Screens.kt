@@ -8,8 +8,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.gardenor.ccgsocle.data.LocalityManager
+import com.gardenor.ccgsocle.data.UserManager
 import com.gardenor.local_sdk.api.SdkStandIn
 import com.gardenor.local_sdk.api.SdkStandIn.await
+import com.gardenor.local_sdk.api.classic.ccg.CCGApi
 import com.gardenor.util.network.isNetworkConnected
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -69,6 +71,13 @@ object Screens {
     }
 
     private fun clickable(view: View): View = if (view.isClickable || view.parent !is View) view else clickable(view.parent as View)
+
+    /** No one is logged in, and the app's own token that the logout asks for is back (it cannot come after a login). */
+    fun logout() {
+        CCGApi.token = null
+        UserManager.logout()
+        SdkStandIn.waitFor { CCGApi.token != null }
+    }
 }
 
 /** Logs in as the login screen does, and waits until the account is loaded. */
