@@ -1,0 +1,106 @@
+package com.gardenor.ccgsocle.delegates
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.view.View
+import android.webkit.WebView
+import androidx.test.core.app.ApplicationProvider
+import com.bratadex.model.ApiRequestParams
+import com.gardenor.ccgsocle.MainApplication
+import com.gardenor.ccgsocle.R
+import com.gardenor.ccgsocle.Screens
+import com.gardenor.ccgsocle.Screens.texts
+import com.gardenor.ccgsocle.activities.home.MainHomeActivity
+import com.gardenor.ccgsocle.activities.webview.DrawerWebViewActivity
+import com.gardenor.ccgsocle.activities.webview.SignInWebViewActivity
+import com.gardenor.ccgsocle.data.LocalityManager
+import com.gardenor.ccgsocle.data.UserManager
+import com.gardenor.local_sdk.api.SdkStandIn
+import com.gardenor.local_sdk.api.SdkStandIn.await
+import com.gardenor.local_sdk.api.classic.ApiObservableCache
+import com.google.android.material.navigation.NavigationView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+
+/** The home's drawer: its header for a logged-out and a logged-in user, and the pages it opens. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MainApplication::class)
+class DrawerDelegateTest {
+
+    private val app: Application = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun setUp() {
+        Screens.start(app)
+        Screens.logout()
+    }
+
+    private val screens = mutableListOf<ActivityController<*>>()
+
+    /** The home's listeners go with it, and later tests start from no account. */
+    @After
+    fun tearDown() {
+        closeScreens()
+        Screens.logout()
+    }
+
+    private fun closeScreens() {
+        screens.forEach { it.pause().stop().destroy() }
+        screens.clear()
+    }
+
+    private fun home(locality: String): MainHomeActivity {
+        val localities = ApiObservableCache.localities(ApiRequestParams().apply { theaterCode = "P0787" }).await().localities
+        LocalityManager.get().setLocalityList(localities.toMutableList())
+        LocalityManager.get().updateCurrentLocality(LocalityManager.get().getLocalityWithCode(locality))
+        return Robolectric.buildActivity(MainHomeActivity::class.java).setup().also { screens += it }.get()
+    }
+
+    private val Activity.header: View get() = findViewById<NavigationView>(R.id.easy_navigation_view).getHeaderView(0)
+
+    /** The page that the web screen started by the intent loads. */
+    private fun <T : Activity> pageOf(type: Class<T>, intent: Intent): String {
+        assertEquals(type.name, intent.component!!.className)
+        val screen = Robolectric.buildActivity(type, intent).setup().get()
+        return shadowOf(screen.findViewById<WebView>(R.id.webview)).lastLoadedUrl
+    }
+
+    @Test
+    fun theHeaderShowsTheLoginButtonsOrTheAccount() {
+        assertEquals(listOf("Connectez-vous pour accéder à vos informations", "Se connecter", "Inscription"), texts(home("P0787").header))
+        closeScreens()
+
+        UserManager.connectWithEmail("marie.dupont@example.com", "Lumiere-33", 478, false)
+        SdkStandIn.waitFor { UserManager.isLoggedIn() }
+        assertTrue(texts(home("P0787").header).containsAll(listOf("Marie Dupont", "marie.dupont@example.com")))
+    }
+
+    @Test
+    fun whereTheTheaterHasASignInPageTheSignupOpensIt() {
+        val activity = home("A17")
+        activity.header.findViewById<View>(R.id.signup_button).performClick()
+
+        val page = pageOf(SignInWebViewActivity::class.java, shadowOf(activity).nextStartedActivity)
+        assertTrue(page, page.matches(Regex("http://127\\.0\\.0\\.1:\\d+/www\\.cinema\\.example/inscription/\\?app=android&app=1")))
+    }
+
+    @Test
+    fun thePrivacyPolicyOpensFromTheDrawer() {
+        val activity = home("P0787")
+        activity.findViewById<NavigationView>(R.id.easy_navigation_view).menu.performIdentifierAction(R.id.privacy, 0)
+
+        val page = pageOf(DrawerWebViewActivity::class.java, shadowOf(activity).nextStartedActivity)
+        assertEquals("file:///android_asset/legal/privacy_fr.html", page)
+        assertTrue(app.assets.list("legal")!!.contains("privacy_fr.html"))
+    }
+}
