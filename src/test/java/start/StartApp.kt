@@ -112,6 +112,7 @@ class StartApp {
         out.listFiles { f -> f.name.endsWith(".png") }?.forEach { it.delete() }
         println("application: ${app.javaClass.name}")
         online()
+        device()
         val link = System.getProperty("start.link").orEmpty()
         val first = if (link.isEmpty()) {
             Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
@@ -215,6 +216,49 @@ class StartApp {
         shadowOf(manager).networkCallbacks.forEach { it.onCapabilitiesChanged(network, capabilities) }
     }
 
+    /**
+     * The device's display and camera: an activity is shown on the display (Robolectric gives its
+     * context none), and with -Dstart.camera=TEXT the device has a back camera that sees TEXT as a
+     * QR code (standin.camera.CameraFeed).
+     */
+    private fun device() {
+        app.registerActivityLifecycleCallbacks(object : android.app.Application.ActivityLifecycleCallbacks {
+            override fun onActivityPreCreated(activity: Activity, savedInstanceState: android.os.Bundle?) {
+                val context = Class.forName("android.app.ContextImpl")
+                context.getDeclaredField("mContextType").apply { isAccessible = true }
+                    .setInt(activity.baseContext, context.getDeclaredField("CONTEXT_TYPE_ACTIVITY").apply { isAccessible = true }.getInt(null))
+            }
+            override fun onActivityCreated(activity: Activity, savedInstanceState: android.os.Bundle?) {}
+            override fun onActivityStarted(activity: Activity) {}
+            override fun onActivityResumed(activity: Activity) {}
+            override fun onActivityPaused(activity: Activity) {}
+            override fun onActivityStopped(activity: Activity) {}
+            override fun onActivitySaveInstanceState(activity: Activity, outState: android.os.Bundle) {}
+            override fun onActivityDestroyed(activity: Activity) {}
+        })
+        if (System.getProperty("start.camera") != null) {
+            org.robolectric.shadows.ShadowCamera.addCameraInfo(0, android.hardware.Camera.CameraInfo().apply { facing = android.hardware.Camera.CameraInfo.CAMERA_FACING_BACK })
+        }
+    }
+
+    /** A shown texture view gets its surface; the camera that the barcode scanner has opened shows its next frame (true while it does). */
+    private fun camera(): Boolean {
+        val views = windows().flatMap { shown(it) }
+        views.filterIsInstance<android.view.TextureView>().filter { it.surfaceTexture == null && it.surfaceTextureListener != null }.forEach {
+            val texture = android.graphics.SurfaceTexture(0)
+            it.setSurfaceTexture(texture)
+            it.surfaceTextureListener!!.onSurfaceTextureAvailable(texture, it.width, it.height)
+        }
+        val text = System.getProperty("start.camera") ?: return false
+        val instance = views.filterIsInstance<com.journeyapps.barcodescanner.CameraPreview>().firstOrNull()?.cameraInstance ?: return false
+        val manager = instance.javaClass.getDeclaredMethod("getCameraManager").apply { isAccessible = true }.invoke(instance)
+        val camera = manager.javaClass.getDeclaredField("camera").apply { isAccessible = true }.get(manager) as android.hardware.Camera? ?: return true
+        if (!shadowOf(camera).isPreviewing) return true
+        val size = camera.parameters.previewSize
+        shadowOf(camera).invokePreviewCallback(standin.camera.CameraFeed.frame(text, size.width, size.height))
+        return true
+    }
+
     /** The system's permission dialog, answered as a user who allows: the permissions are granted and the activity gets the result. */
     private fun answerPermissions(activity: Activity) {
         val request = shadowOf(activity).lastRequestedPermission ?: return
@@ -233,7 +277,7 @@ class StartApp {
         while (spent < 30_000) {
             looper.idle()
             follow()
-            val now = screenLines().joinToString("\n") + task.size
+            val now = screenLines().joinToString("\n") + task.size + (if (camera()) LOADING else "")
             if (now == last) same += SLICE else same = 0
             last = now
             if (spent >= 1000 && same >= 1500 && !now.contains(LOADING)) return
@@ -354,7 +398,8 @@ class StartApp {
     private fun type(step: String) {
         val (id, text) = step.split('=', limit = 2)
         val name = if (id.startsWith("@")) id else "@id/$id"
-        val field = windows().asReversed().flatMap { shown(it) }.firstOrNull { idName(it) == name } as? TextView
+        val view = windows().asReversed().flatMap { shown(it) }.firstOrNull { idName(it) == name }
+        val field = view as? TextView ?: (view as? ViewGroup)?.let { group -> shown(group).firstOrNull { it is TextView && it.onCheckIsTextEditor() } } as? TextView
             ?: throw AssertionError("no field $name on the screen")
         field.requestFocus()
         val connection = field.onCreateInputConnection(EditorInfo()) ?: throw AssertionError("$name takes no typing")

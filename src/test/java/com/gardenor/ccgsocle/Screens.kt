@@ -23,6 +23,8 @@ object Screens {
     fun start(context: Context) {
         online(context)
         SdkStandIn.start(context)
+        // The app's preferences outlive a test here (an earlier test's locality would be current).
+        context.getSharedPreferences("CCG_Prefs", Context.MODE_PRIVATE).edit().clear().commit()
         reset(LocalityManager::class.java, "mInstance")
         LocalityManager.get().init(context)
     }

@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.File
 
-/** A link to a PDF ticket on a cinema's page: the file is downloaded and shown. */
+/** A link to a PDF ticket on a cinema's page: the file is downloaded and handed to the PDF viewer. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class)
 class PdfViewerActivityTest {

@@ -26,6 +26,7 @@ import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,6 +48,10 @@ class CardsHolderActivityTest {
         Screens.pick("P0787")
     }
 
+    /** No account stays logged in for the next tests. */
+    @After
+    fun tearDown() = UserManager.logout()
+
     private fun cardsHolder() = Robolectric.buildActivity(CardsHolderActivity::class.java).setup().get()
 
     @Test
@@ -54,18 +59,17 @@ class CardsHolderActivityTest {
         Screens.login("marie.dupont@example.com", "Lumiere-33")
         val activity = cardsHolder()
         Screens.waitForText(activity, "2900123456789")
-        println("LIST " + texts(activity))
+        assertTrue("1 carte" in texts(activity))
 
         Screens.click(activity, "2900123456789")
         val details = Robolectric.buildActivity(CardDetailsActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
-        println("DETAILS " + texts(details))
+        assertTrue("Carte n° 2900123456789" in texts(details))
         val qr = (details.findViewById<ImageView>(R.id.qrcode).drawable as BitmapDrawable).bitmap
         assertEquals("2900123456789", decode(qr))
 
         Screens.click(details, "Recharger ma carte")
         val reload = Robolectric.buildActivity(ReloadCardWebViewActivity::class.java, shadowOf(details).nextStartedActivity).setup().get()
         val loaded = Screens.loadPage(Screens.webView(reload))
-        println("RELOAD " + loaded)
         assertTrue(loaded, loaded.contains("/bordeaux-le-francais/fid/recharge/?app=android&card=2900123456789"))
     }
 
@@ -86,7 +90,6 @@ class CardsHolderActivityTest {
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         SdkStandIn.waitFor { UserManager.user!!.cards.isEmpty() }
-        println("AFTER REMOVAL " + texts(activity))
         assertTrue("2900555000111" !in texts(activity))
     }
 

@@ -44,10 +44,11 @@ class CurrentOrderDetailsActivityTest {
 
     private var tab: ActivityController<MainHomeActivity>? = null
 
-    /** The tab goes at the end, and with it its listener of the order sync. */
+    /** The tab goes at the end, and with it its listener of the order sync; no account stays logged in. */
     @After
     fun tearDown() {
         tab?.pause()?.stop()?.destroy()
+        UserManager.logout()
     }
 
     private fun details(): CurrentOrderDetailsActivity {
@@ -60,13 +61,11 @@ class CurrentOrderDetailsActivityTest {
     @Test
     fun showsTheOrderAndItsStub() {
         val details = details()
-        println("DETAILS " + texts(details))
         assertTrue(texts(details).containsAll(listOf("Le Phare des Brumes (VF)", "Cinéma Le Français Bordeaux")))
         assertTrue(details.findViewById<View>(R.id.barcode).visibility == View.VISIBLE)
 
         val order = BundleManager().from(details).extractOrder()!!
         val stub = Robolectric.buildActivity(CurrentOrderStubActivity::class.java, android.content.Intent(app, CurrentOrderStubActivity::class.java).also { BundleManager().attachOrder(order).into(it) }).setup().get()
-        println("STUB " + texts(stub))
         assertTrue("Le Phare des Brumes" in texts(stub))
     }
 
@@ -78,7 +77,7 @@ class CurrentOrderDetailsActivityTest {
         Screens.loadPage(Screens.webView(page))
 
         val cancelled = Robolectric.buildActivity(OrderCancelledActivity::class.java, shadowOf(page).nextStartedActivity).setup().get()
-        println("CANCELLED " + texts(cancelled))
+        assertTrue("Commande annulée" in texts(cancelled))
         assertTrue(page.isFinishing)
         assertEquals(true, ApiObservable.getUser().await().feed.user.orders.single { it.ccgId == "880001" }.isCancelled)
     }

@@ -3,13 +3,13 @@ package com.gardenor.ccgsocle.activities.mytickets
 import android.app.Activity
 import com.gardenor.ccgsocle.MainApplication
 import com.gardenor.ccgsocle.Screens
-import com.gardenor.ccgsocle.Screens.texts
 import com.gardenor.ccgsocle.data.OrderSynchManager
 import com.gardenor.ccgsocle.data.UserManager
 import com.gardenor.ccgsocle.orderWithoutAccount
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,6 +34,9 @@ class OrderSavedActivityTest {
         FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("ccgsocle").setApiKey("key").build())
     }
 
+    @After
+    fun tearDown() = FirebaseApp.getInstance().delete()
+
     @Test
     fun anOrderMadeWithoutAccountIsSavedOnTheDevice() {
         val result = Screens.orderWithoutAccount()
@@ -42,7 +45,6 @@ class OrderSavedActivityTest {
         val saved = Robolectric.buildActivity(OrderSavedActivity::class.java, shadowOf(reservation).nextStartedActivity).setup().get()
 
         Screens.waitForText(saved, "Votre achat est confirmé !")
-        println("SAVED " + texts(saved))
         assertEquals(listOf(result.order.ccgId), OrderSynchManager.getOrderList(null).getCurrentOrders().map { it.ccgId })
     }
 }

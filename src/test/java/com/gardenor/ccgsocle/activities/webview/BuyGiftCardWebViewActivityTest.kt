@@ -40,7 +40,6 @@ class BuyGiftCardWebViewActivityTest {
         BuyGiftCardWebViewActivity.openMe(drawer)
         val shop = Robolectric.buildActivity(BuyGiftCardWebViewActivity::class.java, shadowOf(drawer).nextStartedActivity).setup().get()
         val webView = Screens.webView(shop)
-        println("SHOP " + shadowOf(webView).lastLoadedUrl)
         Screens.loadPage(webView)
         val thanks = Screens.loadPage(webView, form = "montant=25")
 
@@ -48,7 +47,7 @@ class BuyGiftCardWebViewActivityTest {
         val next = shadowOf(shop).nextStartedActivity
         assertEquals(GiftCardBoughtActivity::class.java.name, next.component!!.className)
         val bought = Robolectric.buildActivity(GiftCardBoughtActivity::class.java, next).setup().get()
-        println("BOUGHT " + texts(bought))
+        assertTrue("Votre carte cadeau a bien été achetée." in texts(bought))
         assertTrue(shop.isFinishing)
     }
 }

@@ -45,9 +45,12 @@ class MyTicketsFragmentTest {
 
     private val screens = mutableListOf<ActivityController<MainHomeActivity>>()
 
-    /** The screens go at the end, and with them their listeners of the order sync. */
+    /** The screens go at the end, and with them their listeners of the order sync; no account stays logged in. */
     @After
-    fun tearDown() = screens.forEach { it.pause().stop().destroy() }
+    fun tearDown() {
+        screens.forEach { it.pause().stop().destroy() }
+        UserManager.logout()
+    }
 
     private fun ticketsTab() = Robolectric.buildActivity(MainHomeActivity::class.java, MainHomeActivity.getIntentWithTabType(app, "TICKETS")).setup().also { screens += it }.get()
 
@@ -55,16 +58,16 @@ class MyTicketsFragmentTest {
     fun showsTheCurrentOrdersThenTheOldTickets() {
         val activity = ticketsTab()
         Screens.waitForText(activity, "Le Phare des Brumes")
-        println("CURRENT " + texts(activity.findViewById<View>(R.id.ticket_listing)))
         assertFalse("Courir après le vent" in texts(activity.findViewById<View>(R.id.ticket_listing)))
 
         Screens.click(activity, "Passées")
         Screens.waitForText(activity, "Courir après le vent")
-        println("OLD " + texts(activity.findViewById<View>(R.id.old_tickets)))
         assertFalse("Le Phare des Brumes" in texts(activity.findViewById<View>(R.id.old_tickets)))
     }
 
+    /** Karim's account takes the order (Marie's orders stay as the stand-in has them). */
     private fun synch(order: com.bratadex.model.interfaces.IOrder): MainHomeActivity {
+        Screens.login("karim.benoit@example.com", "Popcorn-17")
         OrderSynchManager.cacheAsNoUser(order)
         val activity = ticketsTab()
         SdkStandIn.waitFor { synchButtons(activity).isNotEmpty() }
@@ -84,7 +87,6 @@ class MyTicketsFragmentTest {
 
         SdkStandIn.waitFor { UserManager.user!!.orders.any { it.ccgId == order.ccgId } }
         Screens.waitForText(activity, "Le Phare des Brumes")
-        println("SYNCHED " + texts(activity))
         assertTrue(synchButtons(activity).isEmpty())
     }
 
