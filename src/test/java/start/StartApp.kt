@@ -105,8 +105,8 @@ class StartApp {
     @Test
     fun start() {
         val steps = System.getProperty("start.steps").orEmpty().split(';').map { it.trim() }.filter { it.isNotEmpty() }
-        steps.firstOrNull { !it.startsWith("tap:") && !(it.startsWith("type:") && it.contains('=')) }?.let {
-            throw IllegalArgumentException("step \"$it\": a step is tap:TEXT, tap:@id/NAME or type:NAME=TEXT")
+        steps.firstOrNull { !it.startsWith("tap:") && !it.startsWith("web:") && !(it.startsWith("type:") && it.contains('=')) }?.let {
+            throw IllegalArgumentException("step \"$it\": a step is tap:TEXT, tap:@id/NAME, type:NAME=TEXT or web:FORM")
         }
         out.mkdirs()
         out.listFiles { f -> f.name.endsWith(".png") }?.forEach { it.delete() }
@@ -125,7 +125,11 @@ class StartApp {
         for (step in steps) {
             println()
             println("step: $step")
-            if (step.startsWith("tap:")) tap(step.removePrefix("tap:")) else type(step.removePrefix("type:"))
+            when {
+                step.startsWith("tap:") -> tap(step.removePrefix("tap:"))
+                step.startsWith("web:") -> web(step.removePrefix("web:"))
+                else -> type(step.removePrefix("type:"))
+            }
             settle()
             show(step)
         }
@@ -407,6 +411,24 @@ class StartApp {
         val connection = field.onCreateInputConnection(EditorInfo()) ?: throw AssertionError("$name takes no typing")
         (field.text as? Spannable)?.let { Selection.setSelection(it, 0, it.length) }
         connection.commitText(text, 1)
+    }
+
+    /**
+     * The browser engine's part for the web page on the screen: fetches its address (sending the
+     * form NAME=VALUE&..., if given, and following its redirection), then tells the web view's client
+     * that the page it ended on has started and finished loading.
+     */
+    private fun web(form: String) {
+        fun all(view: View): List<View> = listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { all(view.getChildAt(it)) } else emptyList()
+        val webView = windows().asReversed().flatMap { all(it) }.filterIsInstance<WebView>().firstOrNull()
+            ?: throw AssertionError("no web page on the screen")
+        val connection = java.net.URL(shadowOf(webView).lastLoadedUrl).openConnection() as java.net.HttpURLConnection
+        if (form.isNotEmpty()) connection.apply { doOutput = true }.outputStream.use { it.write(form.toByteArray()) }
+        connection.inputStream.use { it.readBytes() }
+        val loaded = connection.url.toString()
+        println("-> web page ${connection.responseCode} $loaded")
+        shadowOf(webView).webViewClient.onPageStarted(webView, loaded, null)
+        shadowOf(webView).webViewClient.onPageFinished(webView, loaded)
     }
 
     private companion object {

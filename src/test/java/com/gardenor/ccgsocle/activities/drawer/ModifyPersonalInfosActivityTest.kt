@@ -9,6 +9,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.gardenor.ccgsocle.MainApplication
 import com.gardenor.ccgsocle.R
 import com.gardenor.ccgsocle.Screens
+import com.gardenor.ccgsocle.login
 import com.gardenor.ccgsocle.Screens.texts
 import com.gardenor.ccgsocle.data.UserManager
 import com.gardenor.local_sdk.api.SdkStandIn
@@ -36,8 +37,7 @@ class ModifyPersonalInfosActivityTest {
     fun setUp() {
         SdkStandIn.start(app)
         Screens.logout()
-        UserManager.connectWithEmail("karim.benoit@example.com", "Popcorn-17", 478, false)
-        SdkStandIn.waitFor { UserManager.isLoggedIn() }
+        Screens.login("karim.benoit@example.com", "Popcorn-17")
     }
 
     /** Later tests start from no account. */

@@ -16,9 +16,9 @@ import androidx.test.core.app.ApplicationProvider
 import com.bratadex.model.ApiRequestParams
 import com.gardenor.ccgsocle.MainApplication
 import com.gardenor.ccgsocle.Screens
+import com.gardenor.ccgsocle.login
 import com.gardenor.ccgsocle.activities.home.MainHomeActivity
 import com.gardenor.ccgsocle.data.LocalityManager
-import com.gardenor.ccgsocle.data.UserManager
 import com.gardenor.local_sdk.api.SdkStandIn
 import com.gardenor.local_sdk.api.SdkStandIn.await
 import com.gardenor.local_sdk.api.classic.ApiObservableCache
@@ -51,8 +51,7 @@ class CurrentOrdersFragmentTest {
     fun anOrderIsSharedByMailWithItsTicket() {
         Screens.start(app)
         Screens.logout()
-        UserManager.connectWithEmail("marie.dupont@example.com", "Lumiere-33", 478, false)
-        SdkStandIn.waitFor { UserManager.isLoggedIn() }
+        Screens.login("marie.dupont@example.com", "Lumiere-33")
         val mail = ComponentName("com.google.android.gm", "com.google.android.gm.ComposeActivityGmail")
         shadowOf(app.packageManager).addActivityIfNotPresent(mail)
         shadowOf(app.packageManager).addIntentFilterForActivity(mail, IntentFilter(Intent.ACTION_SEND).apply { addDataType("text/plain") })
