@@ -5,6 +5,7 @@ package io.didomi.sdk.events;
 import io.didomi.sdk.functionalinterfaces.DidomiEventListener;
 
 public class EventListener implements DidomiEventListener {
+    @Override
     public void consentChanged(ConsentChangedEvent event) {
     }
 }

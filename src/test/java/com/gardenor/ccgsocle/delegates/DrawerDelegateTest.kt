@@ -2,10 +2,15 @@ package com.gardenor.ccgsocle.delegates
 
 import android.app.Activity
 import android.app.Application
+import android.content.DialogInterface
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.webkit.WebView
+import androidx.appcompat.app.AlertDialog
 import androidx.test.core.app.ApplicationProvider
+import com.batch.android.Batch
+import com.batch.android.BatchTagCollectionsFetchListener
 import com.bratadex.model.ApiRequestParams
 import com.gardenor.ccgsocle.MainApplication
 import com.gardenor.ccgsocle.R
@@ -21,6 +26,7 @@ import com.gardenor.local_sdk.api.SdkStandIn.await
 import com.gardenor.local_sdk.api.classic.ApiObservableCache
 import com.google.android.material.navigation.NavigationView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
@@ -30,6 +36,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.Config
 
 /** The home's drawer: its header for a logged-out and a logged-in user, and the pages it opens. */
@@ -102,5 +109,34 @@ class DrawerDelegateTest {
         val page = pageOf(DrawerWebViewActivity::class.java, shadowOf(activity).nextStartedActivity)
         assertEquals("file:///android_asset/legal/privacy_fr.html", page)
         assertTrue(app.assets.list("legal")!!.contains("privacy_fr.html"))
+    }
+
+    @Test
+    fun theConsentSettingsOptBatchInOrOut() {
+        val activity = home("P0787")
+        fun consent(): AlertDialog {
+            activity.findViewById<NavigationView>(R.id.easy_navigation_view).menu.performIdentifierAction(R.id.consent, 0)
+            shadowOf(Looper.getMainLooper()).idle()
+            return ShadowDialog.getLatestDialog() as AlertDialog
+        }
+        fun save(dialog: AlertDialog) {
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        var dialog = consent()
+        assertEquals(listOf("Google (publicité personnalisée)", "Batch (notifications)"), texts(dialog.listView))
+        save(dialog)
+        assertTrue(Batch.isOptedOut(app))
+
+        dialog = consent()
+        dialog.listView.performItemClick(dialog.listView.getChildAt(1), 1, 1)
+        save(dialog)
+        assertFalse(Batch.isOptedOut(app))
+        Batch.User.fetchTagCollections(app, object : BatchTagCollectionsFetchListener {
+            override fun onSuccess(collections: Map<String, Set<String>>) = assertEquals(setOf("Cinéma Le Français Bordeaux", "Cinéma Mérignac"), collections["favourite_theaters"])
+            override fun onError() = throw AssertionError()
+        })
+        assertTrue(consent().listView.isItemChecked(1))
     }
 }
