@@ -195,11 +195,12 @@ class StartApp {
     /** Opens the activities that the app has started since the last call, in the order it started them (an activity that finishes at once hands on to them). */
     private fun follow() {
         while (true) {
-            val current = task.lastOrNull()?.activity ?: return
+            val screen = task.lastOrNull() ?: return
+            val current = screen.activity
             val started = generateSequence { shadowOf(current).nextStartedActivityForResult }.toList().asReversed()
             if (started.isEmpty()) break
             for (next in started) {
-                if (next.intent.action == PackageManager.ACTION_REQUEST_PERMISSIONS) answerPermissions(current) else open(next.intent, next.requestCode, current)
+                if (next.intent.action == PackageManager.ACTION_REQUEST_PERMISSIONS) answerPermissions(screen, next.intent) else open(next.intent, next.requestCode, current)
             }
         }
         tidy()
@@ -261,13 +262,20 @@ class StartApp {
         return true
     }
 
-    /** The system's permission dialog, answered as a user who allows: the permissions are granted and the activity gets the result. */
-    private fun answerPermissions(activity: Activity) {
-        val request = shadowOf(activity).lastRequestedPermission ?: return
-        println("-> permission request ${request.requestedPermissions.joinToString()}: allowed")
-        shadowOf(app).grantPermissions(*request.requestedPermissions)
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
-            IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+    /**
+     * The system's permission dialog, answered as a user who allows: the activity is paused under the
+     * dialog, the permissions are granted, the activity gets the result of the request that opened
+     * the dialog and is resumed (a request made while the dialog was open got an empty answer at once).
+     */
+    private fun answerPermissions(screen: Screen, request: Intent) {
+        val permissions = request.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES).orEmpty()
+        println("-> permission request ${permissions.joinToString()}: allowed")
+        screen.controller.pause()
+        shadowOf(app).grantPermissions(*permissions)
+        shadowOf(screen.activity).receiveResult(request, Activity.RESULT_OK, Intent()
+            .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, permissions)
+            .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, IntArray(permissions.size) { PackageManager.PERMISSION_GRANTED }))
+        screen.controller.resume()
     }
 
     /** Lets the main looper run, with its clock following the real time, until the screen has not changed for a while and shows nothing loading (at most 30 s). */
