@@ -287,6 +287,7 @@ class StartApp {
         while (spent < 30_000) {
             looper.idle()
             follow()
+            frame()?.recycle()
             val now = screenLines().joinToString("\n") + task.size + (if (camera()) LOADING else "")
             if (now == last) same += SLICE else same = 0
             last = now
@@ -365,8 +366,16 @@ class StartApp {
         val toast = ShadowToast.getTextOfLatestToast()
         if (toast != null && toast != lastToast) println("  toast: \"$toast\"")
         lastToast = toast
-        val decor = top?.activity?.window?.decorView
-        if (decor == null || decor.width == 0 || decor.height == 0) return
+        val bitmap = frame() ?: return
+        val file = File(out, "%02d-%s.png".format(shots++, label.replace(Regex("[^\\p{L}\\p{N}]+"), "_").trim('_').take(40)))
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("  picture: $file")
+    }
+
+    /** The display's picture: the top activity's windows drawn, as the device draws them each frame (a drawer that opens slides as it is drawn). */
+    private fun frame(): Bitmap? {
+        val decor = task.lastOrNull()?.activity?.window?.decorView
+        if (decor == null || decor.width == 0 || decor.height == 0) return null
         val bitmap = Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
         for (root in windows()) {
@@ -379,9 +388,7 @@ class StartApp {
             root.draw(canvas)
             canvas.restore()
         }
-        val file = File(out, "%02d-%s.png".format(shots++, label.replace(Regex("[^\\p{L}\\p{N}]+"), "_").trim('_').take(40)))
-        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        println("  picture: $file")
+        return bitmap
     }
 
     /** A tap at the middle of the view that shows the text (or has the id), as a finger would make it. */
