@@ -199,11 +199,12 @@ class StartApp {
     /** Opens the activities that the app has started since the last call, in the order it started them (an activity that finishes at once hands on to them). */
     private fun follow() {
         while (true) {
-            val current = task.lastOrNull()?.activity ?: return
+            val screen = task.lastOrNull() ?: return
+            val current = screen.activity
             val started = generateSequence { shadowOf(current).nextStartedActivityForResult }.toList().asReversed()
             if (started.isEmpty()) break
             for (next in started) {
-                if (next.intent.action == PackageManager.ACTION_REQUEST_PERMISSIONS) answerPermissions(current) else open(next.intent, next.requestCode, current)
+                if (next.intent.action == PackageManager.ACTION_REQUEST_PERMISSIONS) answerPermissions(screen, next.intent) else open(next.intent, next.requestCode, current)
             }
         }
         tidy()
@@ -265,13 +266,20 @@ class StartApp {
         return true
     }
 
-    /** The system's permission dialog, answered as a user who allows: the permissions are granted and the activity gets the result. */
-    private fun answerPermissions(activity: Activity) {
-        val request = shadowOf(activity).lastRequestedPermission ?: return
-        println("-> permission request ${request.requestedPermissions.joinToString()}: allowed")
-        shadowOf(app).grantPermissions(*request.requestedPermissions)
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
-            IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+    /**
+     * The system's permission dialog, answered as a user who allows: the activity is paused under the
+     * dialog, the permissions are granted, the activity gets the result of the request that opened
+     * the dialog and is resumed (a request made while the dialog was open got an empty answer at once).
+     */
+    private fun answerPermissions(screen: Screen, request: Intent) {
+        val permissions = request.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES).orEmpty()
+        println("-> permission request ${permissions.joinToString()}: allowed")
+        screen.controller.pause()
+        shadowOf(app).grantPermissions(*permissions)
+        shadowOf(screen.activity).receiveResult(request, Activity.RESULT_OK, Intent()
+            .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, permissions)
+            .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, IntArray(permissions.size) { PackageManager.PERMISSION_GRANTED }))
+        screen.controller.resume()
     }
 
     /** Lets the main looper run, with its clock following the real time, until the screen has not changed for a while and shows nothing loading (at most 30 s). */
@@ -283,6 +291,7 @@ class StartApp {
         while (spent < 30_000) {
             looper.idle()
             follow()
+            frame()?.recycle()
             val now = screenLines().joinToString("\n") + task.size + (if (camera()) LOADING else "")
             if (now == last) same += SLICE else same = 0
             last = now
@@ -361,8 +370,16 @@ class StartApp {
         val toast = ShadowToast.getTextOfLatestToast()
         if (toast != null && toast != lastToast) println("  toast: \"$toast\"")
         lastToast = toast
-        val decor = top?.activity?.window?.decorView
-        if (decor == null || decor.width == 0 || decor.height == 0) return
+        val bitmap = frame() ?: return
+        val file = File(out, "%02d-%s.png".format(shots++, label.replace(Regex("[^\\p{L}\\p{N}]+"), "_").trim('_').take(40)))
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("  picture: $file")
+    }
+
+    /** The display's picture: the top activity's windows drawn, as the device draws them each frame (a drawer that opens slides as it is drawn). */
+    private fun frame(): Bitmap? {
+        val decor = task.lastOrNull()?.activity?.window?.decorView
+        if (decor == null || decor.width == 0 || decor.height == 0) return null
         val bitmap = Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
         for (root in windows()) {
@@ -375,9 +392,7 @@ class StartApp {
             root.draw(canvas)
             canvas.restore()
         }
-        val file = File(out, "%02d-%s.png".format(shots++, label.replace(Regex("[^\\p{L}\\p{N}]+"), "_").trim('_').take(40)))
-        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        println("  picture: $file")
+        return bitmap
     }
 
     /** A tap at the middle of the view that shows the text (or has the id), as a finger would make it. */
