@@ -52,6 +52,7 @@ import standin.adserver.AdServer
 import standin.cinemaapi.CinemaApi
 import standin.collector.Collector
 import standin.hitlog.HitLog
+import standin.pdf.ShadowPdfRenderer
 import java.io.File
 import java.lang.reflect.Method
 import java.net.BindException
@@ -59,7 +60,7 @@ import java.time.Duration
 
 @RunWith(StartApp.Host::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [ShadowPdfRenderer::class, ShadowPdfRenderer.ShadowPage::class])
 class StartApp {
 
     /** Starts the stand-ins before Robolectric makes the application, and has it install the manifest's content providers first, as Android does. */
@@ -105,8 +106,8 @@ class StartApp {
     @Test
     fun start() {
         val steps = System.getProperty("start.steps").orEmpty().split(';').map { it.trim() }.filter { it.isNotEmpty() }
-        steps.firstOrNull { !it.startsWith("tap:") && !(it.startsWith("type:") && it.contains('=')) }?.let {
-            throw IllegalArgumentException("step \"$it\": a step is tap:TEXT, tap:@id/NAME or type:NAME=TEXT")
+        steps.firstOrNull { !it.startsWith("tap:") && !(it.startsWith("type:") && it.contains('=')) && !it.startsWith("link:") }?.let {
+            throw IllegalArgumentException("step \"$it\": a step is tap:TEXT, tap:@id/NAME, type:NAME=TEXT or link:URL")
         }
         out.mkdirs()
         out.listFiles { f -> f.name.endsWith(".png") }?.forEach { it.delete() }
@@ -125,7 +126,7 @@ class StartApp {
         for (step in steps) {
             println()
             println("step: $step")
-            if (step.startsWith("tap:")) tap(step.removePrefix("tap:")) else type(step.removePrefix("type:"))
+            if (step.startsWith("tap:")) tap(step.removePrefix("tap:")) else if (step.startsWith("link:")) link(step.removePrefix("link:")) else type(step.removePrefix("type:"))
             settle()
             show(step)
         }
@@ -407,6 +408,14 @@ class StartApp {
         val connection = field.onCreateInputConnection(EditorInfo()) ?: throw AssertionError("$name takes no typing")
         (field.text as? Spannable)?.let { Selection.setSelection(it, 0, it.length) }
         connection.commitText(text, 1)
+    }
+
+    /** The shown web page follows a link to the address (relative to the page's), as a tap on it would: its client may take it, else the page loads it. */
+    private fun link(target: String) {
+        fun find(view: View): WebView? = view as? WebView ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
+        val web = windows().asReversed().firstNotNullOfOrNull { find(it) }?.takeIf { it.isShown } ?: throw AssertionError("no web page on the screen")
+        val url = java.net.URI(shadowOf(web).lastLoadedUrl.orEmpty()).resolve(target).toString()
+        if (shadowOf(web).webViewClient?.shouldOverrideUrlLoading(web, url) != true) web.loadUrl(url)
     }
 
     private companion object {
