@@ -52,6 +52,7 @@ import standin.adserver.AdServer
 import standin.cinemaapi.CinemaApi
 import standin.collector.Collector
 import standin.hitlog.HitLog
+import standin.pdf.ShadowPdfRenderer
 import java.io.File
 import java.lang.reflect.Method
 import java.net.BindException
@@ -59,7 +60,7 @@ import java.time.Duration
 
 @RunWith(StartApp.Host::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [ShadowPdfRenderer::class, ShadowPdfRenderer.ShadowPage::class])
 class StartApp {
 
     /** Starts the stand-ins before Robolectric makes the application, and has it install the manifest's content providers first, as Android does. */
@@ -105,8 +106,8 @@ class StartApp {
     @Test
     fun start() {
         val steps = System.getProperty("start.steps").orEmpty().split(';').map { it.trim() }.filter { it.isNotEmpty() }
-        steps.firstOrNull { !it.startsWith("tap:") && !it.startsWith("web:") && !(it.startsWith("type:") && it.contains('=')) }?.let {
-            throw IllegalArgumentException("step \"$it\": a step is tap:TEXT, tap:@id/NAME, type:NAME=TEXT or web:FORM")
+        steps.firstOrNull { !it.startsWith("tap:") && !it.startsWith("web:") && !it.startsWith("link:") && !(it.startsWith("type:") && it.contains('=')) }?.let {
+            throw IllegalArgumentException("step \"$it\": a step is tap:TEXT, tap:@id/NAME, type:NAME=TEXT, web:FORM or link:URL")
         }
         out.mkdirs()
         out.listFiles { f -> f.name.endsWith(".png") }?.forEach { it.delete() }
@@ -128,6 +129,7 @@ class StartApp {
             when {
                 step.startsWith("tap:") -> tap(step.removePrefix("tap:"))
                 step.startsWith("web:") -> web(step.removePrefix("web:"))
+                step.startsWith("link:") -> link(step.removePrefix("link:"))
                 else -> type(step.removePrefix("type:"))
             }
             settle()
@@ -428,15 +430,19 @@ class StartApp {
         connection.commitText(text, 1)
     }
 
+    /** The web view of the screen (it may be hidden while its page loads). */
+    private fun webView(): WebView {
+        fun find(view: View): WebView? = view as? WebView ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
+        return windows().asReversed().firstNotNullOfOrNull { find(it) } ?: throw AssertionError("no web page on the screen")
+    }
+
     /**
      * The browser engine's part for the web page on the screen: fetches its address (sending the
      * form NAME=VALUE&..., if given, and following its redirection), then tells the web view's client
      * that the page it ended on has started and finished loading.
      */
     private fun web(form: String) {
-        fun all(view: View): List<View> = listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { all(view.getChildAt(it)) } else emptyList()
-        val webView = windows().asReversed().flatMap { all(it) }.filterIsInstance<WebView>().firstOrNull()
-            ?: throw AssertionError("no web page on the screen")
+        val webView = webView()
         val connection = java.net.URL(shadowOf(webView).lastLoadedUrl).openConnection() as java.net.HttpURLConnection
         if (form.isNotEmpty()) connection.apply { doOutput = true }.outputStream.use { it.write(form.toByteArray()) }
         connection.inputStream.use { it.readBytes() }
@@ -444,6 +450,13 @@ class StartApp {
         println("-> web page ${connection.responseCode} $loaded")
         shadowOf(webView).webViewClient.onPageStarted(webView, loaded, null)
         shadowOf(webView).webViewClient.onPageFinished(webView, loaded)
+    }
+
+    /** The shown web page follows a link to the address (relative to the page's), as a tap on it would: its client may take it, else the page loads it. */
+    private fun link(target: String) {
+        val web = webView()
+        val url = java.net.URI(shadowOf(web).lastLoadedUrl.orEmpty()).resolve(target).toString()
+        if (shadowOf(web).webViewClient?.shouldOverrideUrlLoading(web, url) != true) web.loadUrl(url)
     }
 
     private companion object {
