@@ -16,12 +16,11 @@ import com.gardenor.ccgsocle.MainApplication
 import com.gardenor.ccgsocle.R
 import com.gardenor.ccgsocle.Screens
 import com.gardenor.ccgsocle.Screens.texts
+import com.gardenor.ccgsocle.login
 import com.gardenor.ccgsocle.activities.home.MainHomeActivity
 import com.gardenor.ccgsocle.activities.webview.DrawerWebViewActivity
 import com.gardenor.ccgsocle.activities.webview.SignInWebViewActivity
 import com.gardenor.ccgsocle.data.LocalityManager
-import com.gardenor.ccgsocle.data.UserManager
-import com.gardenor.local_sdk.api.SdkStandIn
 import com.gardenor.local_sdk.api.SdkStandIn.await
 import com.gardenor.local_sdk.api.classic.ApiObservableCache
 import com.google.android.material.navigation.NavigationView
@@ -87,8 +86,7 @@ class DrawerDelegateTest {
         assertEquals(listOf("Connectez-vous pour accéder à vos informations", "Se connecter", "Inscription"), texts(home("P0787").header))
         closeScreens()
 
-        UserManager.connectWithEmail("marie.dupont@example.com", "Lumiere-33", 478, false)
-        SdkStandIn.waitFor { UserManager.isLoggedIn() }
+        Screens.login("marie.dupont@example.com", "Lumiere-33")
         assertTrue(texts(home("P0787").header).containsAll(listOf("Marie Dupont", "marie.dupont@example.com")))
     }
 
