@@ -399,13 +399,20 @@ class StartApp {
 
     /** A tap at the middle of the view that shows the text (or has the id), as a finger would make it. */
     private fun tap(target: String) {
-        val views = windows().asReversed().flatMap { shown(it) }
-        val view = if (target.startsWith("@")) {
+        fun find(views: List<View>) = if (target.startsWith("@")) {
             views.firstOrNull { idName(it) == target }
         } else {
             fun shown(view: View) = ((view as? TextView)?.text ?: view.contentDescription)?.toString()?.trim()
             views.firstOrNull { shown(it) == target } ?: views.firstOrNull { shown(it).equals(target, ignoreCase = true) }
-        } ?: throw AssertionError("nothing on the screen shows \"$target\"")
+        }
+        // A view that the screen would show once scrolled to is scrolled to first, as a finger would.
+        fun all(view: View): List<View> = if (!view.isShown) emptyList() else listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { all(view.getChildAt(it)) } else emptyList()
+        if (find(windows().asReversed().flatMap { shown(it) }) == null) find(windows().asReversed().flatMap { all(it) })?.let {
+            it.requestRectangleOnScreen(Rect(0, 0, it.width, it.height), true)
+            shadowOf(Looper.getMainLooper()).idle()
+            frame()
+        }
+        val view = find(windows().asReversed().flatMap { shown(it) }) ?: throw AssertionError("nothing on the screen shows \"$target\"")
         val rect = Rect()
         view.getGlobalVisibleRect(rect)
         val root = view.rootView
