@@ -231,20 +231,7 @@ class StartApp {
      * QR code (standin.camera.CameraFeed).
      */
     private fun device() {
-        app.registerActivityLifecycleCallbacks(object : android.app.Application.ActivityLifecycleCallbacks {
-            override fun onActivityPreCreated(activity: Activity, savedInstanceState: android.os.Bundle?) {
-                val context = Class.forName("android.app.ContextImpl")
-                context.getDeclaredField("mContextType").apply { isAccessible = true }
-                    .setInt(activity.baseContext, context.getDeclaredField("CONTEXT_TYPE_ACTIVITY").apply { isAccessible = true }.getInt(null))
-            }
-            override fun onActivityCreated(activity: Activity, savedInstanceState: android.os.Bundle?) {}
-            override fun onActivityStarted(activity: Activity) {}
-            override fun onActivityResumed(activity: Activity) {}
-            override fun onActivityPaused(activity: Activity) {}
-            override fun onActivityStopped(activity: Activity) {}
-            override fun onActivitySaveInstanceState(activity: Activity, outState: android.os.Bundle) {}
-            override fun onActivityDestroyed(activity: Activity) {}
-        })
+        com.gardenor.ccgsocle.Screens.showOnDisplay(app)
         if (System.getProperty("start.camera") != null) {
             org.robolectric.shadows.ShadowCamera.addCameraInfo(0, android.hardware.Camera.CameraInfo().apply { facing = android.hardware.Camera.CameraInfo.CAMERA_FACING_BACK })
         }

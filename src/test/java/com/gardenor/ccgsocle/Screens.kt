@@ -45,6 +45,15 @@ object Screens {
         context.isNetworkConnected()
     }
 
+    /** Activities are shown on the device's display (Robolectric gives an activity a context without one, where the scanner reads the screen's width). */
+    fun showOnDisplay(app: android.app.Application) = app.registerActivityLifecycleCallbacks(object : com.gardenor.util.application.DefaultLifecycleCallbacksAdapter() {
+        override fun onActivityPreCreated(activity: Activity, savedInstanceState: android.os.Bundle?) {
+            val context = Class.forName("android.app.ContextImpl")
+            context.getDeclaredField("mContextType").apply { isAccessible = true }
+                .setInt(activity.baseContext, context.getDeclaredField("CONTEXT_TYPE_ACTIVITY").apply { isAccessible = true }.getInt(null))
+        }
+    })
+
     /** The visible texts of the activity's window, in the order of the view tree. */
     fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
 

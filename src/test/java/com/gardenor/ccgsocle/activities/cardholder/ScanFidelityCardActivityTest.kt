@@ -5,7 +5,6 @@ import android.app.Activity
 import android.app.Application
 import android.graphics.SurfaceTexture
 import android.hardware.Camera
-import android.os.Bundle
 import android.os.Looper
 import android.view.TextureView
 import android.view.View
@@ -38,29 +37,13 @@ class ScanFidelityCardActivityTest {
 
     private val app = RuntimeEnvironment.getApplication()
 
-    /**
-     * The device: a back camera that the app may use, and activities shown on the screen's display
-     * (Robolectric gives an activity a context without one, where the scanner reads the screen's width).
-     */
+    /** The device: a back camera that the app may use, and activities shown on the screen's display. */
     @Before
     fun setUp() {
         Screens.start(app)
         ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_BACK })
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-        app.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
-            override fun onActivityPreCreated(activity: Activity, savedInstanceState: Bundle?) {
-                val context = Class.forName("android.app.ContextImpl")
-                context.getDeclaredField("mContextType").apply { isAccessible = true }
-                    .setInt(activity.baseContext, context.getDeclaredField("CONTEXT_TYPE_ACTIVITY").apply { isAccessible = true }.getInt(null))
-            }
-            override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
-            override fun onActivityStarted(activity: Activity) {}
-            override fun onActivityResumed(activity: Activity) {}
-            override fun onActivityPaused(activity: Activity) {}
-            override fun onActivityStopped(activity: Activity) {}
-            override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
-            override fun onActivityDestroyed(activity: Activity) {}
-        })
+        Screens.showOnDisplay(app)
     }
 
     @Test
