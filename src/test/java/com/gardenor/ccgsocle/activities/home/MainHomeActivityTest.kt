@@ -106,7 +106,8 @@ class MainHomeActivityTest {
         val activity = openAt("A33", "EVENTS")
         Screens.waitForText(activity, "Avant-première : Au-delà des dunes")
 
-        assertTrue(listTexts(activity).containsAll(listOf("La Nuit de l'horreur", "Nouvelle salle ICE")))
+        // The list's rows come after the header's event.
+        SdkStandIn.waitFor { listTexts(activity).containsAll(listOf("La Nuit de l'horreur", "Nouvelle salle ICE")) }
         assertTrue("Ciné-goûter" !in listTexts(activity))
     }
 
