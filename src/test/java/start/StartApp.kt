@@ -138,7 +138,7 @@ class StartApp {
     }
 
     /** Starts the activity that Android would start for the intent; false if no activity of the app handles it. */
-    private fun open(intent: Intent, requestCode: Int, caller: Activity?): Boolean {
+    private fun open(intent: Intent, requestCode: Int, caller: Activity?, options: android.os.Bundle? = null): Boolean {
         val pm = app.packageManager
         val info: ActivityInfo? = intent.component?.let { runCatching { pm.getActivityInfo(it, 0) }.getOrNull() }
             ?: pm.resolveActivity(intent, if (intent.hasCategory(Intent.CATEGORY_LAUNCHER)) 0 else PackageManager.MATCH_DEFAULT_ONLY)?.activityInfo
@@ -172,7 +172,7 @@ class StartApp {
         val below = task.lastOrNull()
         below?.controller?.pause()
         val started = Intent(intent).setComponent(ComponentName(info.packageName, info.name))
-        task += Screen(Robolectric.buildActivity(type, started).setup(), intent, requestCode, caller)
+        task += Screen(com.gardenor.ccgsocle.Screens.withSceneTransition(Robolectric.buildActivity(type, started), options).setup(), intent, requestCode, caller)
         below?.let { it.controller.stop(); it.stopped = true }
         return true
     }
@@ -206,7 +206,7 @@ class StartApp {
             val started = generateSequence { shadowOf(current).nextStartedActivityForResult }.toList().asReversed()
             if (started.isEmpty()) break
             for (next in started) {
-                if (next.intent.action == PackageManager.ACTION_REQUEST_PERMISSIONS) answerPermissions(screen, next.intent) else open(next.intent, next.requestCode, current)
+                if (next.intent.action == PackageManager.ACTION_REQUEST_PERMISSIONS) answerPermissions(screen, next.intent) else open(next.intent, next.requestCode, current, next.options)
             }
         }
         tidy()

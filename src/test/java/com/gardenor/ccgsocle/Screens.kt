@@ -54,6 +54,16 @@ object Screens {
         }
     })
 
+    /**
+     * An activity started with scene-transition options gets them before it starts, as Android's
+     * activity thread hands them on: it then runs its window's enter transition with the caller.
+     */
+    fun <T : Activity> withSceneTransition(controller: org.robolectric.android.controller.ActivityController<T>, options: android.os.Bundle?) = controller.apply {
+        android.app.ActivityOptions.fromBundle(options)?.sceneTransitionInfo?.let {
+            Activity::class.java.getDeclaredField("mSceneTransitionInfo").apply { isAccessible = true }.set(get(), it)
+        }
+    }
+
     /** The visible texts of the activity's window, in the order of the view tree. */
     fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
 

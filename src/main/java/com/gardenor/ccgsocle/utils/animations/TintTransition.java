@@ -63,9 +63,10 @@ public class TintTransition extends Transition {
         if (endValues == null) {
             return null;
         } else {
-            final ColorStateList start = (ColorStateList) startValues.values.get(PROPNAME_TINT);
+            final ColorStateList start = startValues == null ? null : (ColorStateList) startValues.values.get(PROPNAME_TINT);
             final int end = ((ColorStateList) endValues.values.get(PROPNAME_TINT)).getDefaultColor();
-            // A missing start colour animates from 0, a fully transparent black.
+            // A missing start colour (or a view that enters the scene) animates from 0, a fully
+            // transparent black.
             @ColorInt int startColor = start == null ? 0 : start.getDefaultColor();
             ValueAnimator anim = ValueAnimator.ofObject(new ArgbEvaluator(), startColor, end);
             anim.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {

@@ -1,14 +1,18 @@
 package com.gardenor.ccgsocle.activities.express
 
 import android.Manifest
+import android.app.Activity
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
 import com.bratadex.model.ApiRequestParams
 import com.bratadex.model.interfaces.IFeedTheaterShowtimeList
 import com.bratadex.model.interfaces.IMovie
 import com.gardenor.ccgsocle.MainApplication
 import com.gardenor.ccgsocle.Screens
 import com.gardenor.ccgsocle.Screens.texts
+import com.gardenor.ccgsocle.activities.home.MainHomeActivity
 import com.gardenor.ccgsocle.data.LocalityManager
-import com.gardenor.ccgsocle.fragments.express.ExpressReservationFragment
 import com.gardenor.local_sdk.api.SdkStandIn
 import com.gardenor.local_sdk.api.SdkStandIn.await
 import com.gardenor.local_sdk.api.classic.ApiObservableCache
@@ -21,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Duration
 import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
@@ -38,10 +43,17 @@ class ExpressReservationActivityTest {
         val localities = ApiObservableCache.localities(ApiRequestParams().apply { theaterCode = "P0787" }).await().localities
         LocalityManager.get().setLocalityList(localities)
         LocalityManager.get().updateCurrentLocality(LocalityManager.get().getLocalityWithCode("P0787"))
-        val activity = Robolectric.buildActivity(ExpressReservationActivity::class.java).setup().get()
-        // the host ends the FAB's shared element transition
-        (activity.supportFragmentManager.fragments.single { it is ExpressReservationFragment } as ExpressReservationFragment).onAnimationFinish()
-        Screens.waitForText(activity, "9 rue Montesquieu, 33000 Bordeaux")
+        // the home's express button opens it with the FAB as shared element; its enter transition ends, then it loads
+        val home = Robolectric.buildActivity(MainHomeActivity::class.java).setup().get()
+        fun button() = arrayListOf<View>().also { home.window.decorView.findViewsWithText(it, "Séances express", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }
+        SdkStandIn.waitFor { button().isNotEmpty() }
+        // the display draws the windows each frame (a transition starts at the next frame of a window that has been drawn)
+        fun frame(activity: Activity) = activity.window.decorView.draw(Canvas())
+        frame(home)
+        button().single().performClick()
+        val started = shadowOf(home).nextStartedActivityForResult
+        val activity = Screens.withSceneTransition(Robolectric.buildActivity(ExpressReservationActivity::class.java, started.intent), started.options).setup().get()
+        SdkStandIn.waitFor { "9 rue Montesquieu, 33000 Bordeaux" in texts(activity).also { frame(home); frame(activity); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) } }
 
         val now = System.currentTimeMillis()
         val movies = (ApiObservableCache.getShowtimeList(ApiRequestParams().apply { theaterCode = "P0787" }).await().feed as IFeedTheaterShowtimeList).movies as List<IMovie>
