@@ -119,9 +119,9 @@ class CurrentOrderVM(
                 Toast.makeText(checkBox.context, checkBox.context.getString(R.string.subscribe_to_alerts_requires_permissions), Toast.LENGTH_LONG).show()
             }
         } else {
-            // Rebuilds an equivalent PendingIntent with the same request code and action so
-            // cancel() removes the one set when the box was ticked.
-            val pendingIntent = PendingIntent.getBroadcast(checkBox.context, mOrder.getOrderIdHash(), getAlarmIntent(poster, mOrder), PendingIntentUtil.updateOrMutable())
+            // Rebuilds an equivalent PendingIntent with the same request code, action and
+            // mutability (part of its identity) so the one set when the box was ticked is cancelled.
+            val pendingIntent = PendingIntent.getBroadcast(checkBox.context, mOrder.getOrderIdHash(), getAlarmIntent(poster, mOrder), PendingIntentUtil.cancelOrImmutable())
             pendingIntent.cancel()
         }
 
