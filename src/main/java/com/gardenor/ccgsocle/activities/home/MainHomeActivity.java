@@ -204,6 +204,19 @@ public class MainHomeActivity extends BaseToolbarActivity implements BaseBottomB
         return true;
     }
 
+    /**
+     * The back key closes an open drawer: the drawer layout handles it only when it holds the
+     * focus, which it does not in touch mode, so the key would leave the home instead.
+     */
+    @Override
+    public void onBackPressed() {
+        if (mDelegate.getDrawerLayout().isDrawerOpen(Gravity.START)) {
+            mDelegate.getDrawerLayout().closeDrawer(Gravity.START);
+        } else {
+            super.onBackPressed();
+        }
+    }
+
     @Override
     public Fragment getContentFragment() {
         return null;
