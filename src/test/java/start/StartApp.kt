@@ -9,6 +9,11 @@
 package start
 
 import android.app.Activity
+import android.app.AlarmManager
+import android.app.Notification
+import android.app.NotificationManager
+import android.app.Service
+import android.content.BroadcastReceiver
 import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.ActivityInfo
@@ -22,6 +27,7 @@ import android.os.Looper
 import android.os.SystemClock
 import android.text.Selection
 import android.text.Spannable
+import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -47,6 +53,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.internal.AndroidSandbox
 import org.robolectric.internal.bytecode.Sandbox
+import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowToast
 import standin.adserver.AdServer
 import standin.cinemaapi.CinemaApi
@@ -102,12 +109,15 @@ class StartApp {
     private val out = File(System.getProperty("start.out", "target/start")).absoluteFile
     private var shots = 0
     private var lastToast: CharSequence? = null
+    /** The home key was pressed: the device shows its home screen and the app's task is behind it. */
+    private var background = false
 
     @Test
     fun start() {
         val steps = System.getProperty("start.steps").orEmpty().split(';').map { it.trim() }.filter { it.isNotEmpty() }
-        steps.firstOrNull { !it.startsWith("tap:") && !it.startsWith("web:") && !it.startsWith("link:") && !(it.startsWith("type:") && it.contains('=')) }?.let {
-            throw IllegalArgumentException("step \"$it\": a step is tap:TEXT, tap:@id/NAME, type:NAME=TEXT, web:FORM or link:URL")
+        steps.firstOrNull { !it.startsWith("tap:") && !it.startsWith("web:") && !it.startsWith("link:") && !(it.startsWith("type:") && it.contains('=')) &&
+            !it.startsWith("notification:") && it !in listOf("alarm:", "back", "home", "launcher") }?.let {
+            throw IllegalArgumentException("step \"$it\": a step is tap:TEXT, tap:@id/NAME, type:NAME=TEXT, web:FORM, link:URL, alarm:, notification:TEXT, back, home or launcher")
         }
         out.mkdirs()
         out.listFiles { f -> f.name.endsWith(".png") }?.forEach { it.delete() }
@@ -130,6 +140,11 @@ class StartApp {
                 step.startsWith("tap:") -> tap(step.removePrefix("tap:"))
                 step.startsWith("web:") -> web(step.removePrefix("web:"))
                 step.startsWith("link:") -> link(step.removePrefix("link:"))
+                step == "alarm:" -> alarm()
+                step.startsWith("notification:") -> notification(step.removePrefix("notification:"))
+                step == "back" -> back()
+                step == "home" -> home()
+                step == "launcher" -> launcher()
                 else -> type(step.removePrefix("type:"))
             }
             settle()
@@ -169,7 +184,7 @@ class StartApp {
             }
             existing.activity.finish()
         }
-        val below = task.lastOrNull()
+        val below = task.lastOrNull()?.takeIf { !it.stopped } // a stopped one (behind the home screen) stays so
         below?.controller?.pause()
         val started = Intent(intent).setComponent(ComponentName(info.packageName, info.name))
         task += Screen(Robolectric.buildActivity(type, started).setup(), intent, requestCode, caller)
@@ -294,7 +309,7 @@ class StartApp {
 
     /** The windows of the top activity: its own, then its dialogs and pop-ups, bottom to top. */
     private fun windows(): List<View> {
-        val activity = task.lastOrNull()?.activity ?: return emptyList()
+        val activity = task.lastOrNull()?.activity?.takeIf { !background } ?: return emptyList()
         val global = WindowManagerGlobal.getInstance()
         val decor = activity.window.decorView
         return global.viewRootNames.mapNotNull { global.getRootView(it) }
@@ -354,8 +369,10 @@ class StartApp {
     /** Prints the screen and writes its picture. */
     private fun show(label: String) {
         val top = task.lastOrNull()
-        println("screen${if (label == "start") "" else " after \"$label\""}: ${top?.activity?.javaClass?.name ?: "(no activity: the app has closed)"}")
+        val name = if (background) "(the device's home screen: the app is in the background)" else top?.activity?.javaClass?.name ?: "(no activity: the app has closed)"
+        println("screen${if (label == "start") "" else " after \"$label\""}: $name")
         screenLines().forEach { println(it) }
+        notificationLines().forEach { println(it) }
         val toast = ShadowToast.getTextOfLatestToast()
         if (toast != null && toast != lastToast) println("  toast: \"$toast\"")
         lastToast = toast
@@ -367,7 +384,7 @@ class StartApp {
 
     /** The display's picture: the top activity's windows drawn, as the device draws them each frame (a drawer that opens slides as it is drawn). */
     private fun frame(): Bitmap? {
-        val decor = task.lastOrNull()?.activity?.window?.decorView
+        val decor = task.lastOrNull()?.activity?.takeIf { !background }?.window?.decorView
         if (decor == null || decor.width == 0 || decor.height == 0) return null
         val bitmap = Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
@@ -451,6 +468,99 @@ class StartApp {
         val web = webView()
         val url = java.net.URI(shadowOf(web).lastLoadedUrl.orEmpty()).resolve(target).toString()
         if (shadowOf(web).webViewClient?.shouldOverrideUrlLoading(web, url) != true) web.loadUrl(url)
+    }
+
+    /** The notifications that the app has posted and that are still there: channel, title and text. */
+    private fun notificationLines(): List<String> = app.getSystemService(NotificationManager::class.java).activeNotifications.map {
+        "  notification [${it.notification.channelId}] " + listOfNotNull(title(it.notification), text(it.notification)).joinToString(" ") { t -> "\"$t\"" }
+    }
+
+    private fun title(notification: Notification) = notification.extras.getCharSequence(Notification.EXTRA_TITLE)?.toString()
+    private fun text(notification: Notification) = notification.extras.getCharSequence(Notification.EXTRA_TEXT)?.toString()
+
+    /**
+     * The device's clock reaches the app's next alarm, which AlarmManager delivers: its pending
+     * intent's broadcast goes to the receiver that the manifest declares (a new one, as Android makes
+     * for each broadcast), and the services that the receiver starts run. An alarm whose pending
+     * intent the app has cancelled is gone, as on the device.
+     */
+    private fun alarm() {
+        val manager = app.getSystemService(AlarmManager::class.java)
+        shadowOf(manager).scheduledAlarms.filter { it.operation != null && shadowOf(it.operation).isCanceled }.forEach { manager.cancel(it.operation) }
+        val alarm = shadowOf(manager).peekNextScheduledAlarm() ?: return println("-> the app has set no alarm")
+        val rtc = alarm.type == AlarmManager.RTC || alarm.type == AlarmManager.RTC_WAKEUP
+        val wait = alarm.triggerAtTime - if (rtc) System.currentTimeMillis() else SystemClock.elapsedRealtime()
+        if (wait > 0) ShadowSystemClock.advanceBy(Duration.ofMillis(wait))
+        val at = if (rtc) java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm").format(java.time.Instant.ofEpochMilli(alarm.triggerAtTime).atZone(java.time.ZoneId.systemDefault())) else "${alarm.triggerAtTime} ms after boot"
+        val operation = alarm.operation ?: return println("-> alarm at $at: a listener of the app, not delivered")
+        manager.cancel(operation)
+        val intent = Intent(shadowOf(operation).savedIntent).putExtra(Intent.EXTRA_ALARM_COUNT, 1)
+        println("-> alarm at $at (the clock moved on ${Duration.ofMillis(wait.coerceAtLeast(0)).let { "%d d %d h %d min".format(it.toDays(), it.toHoursPart(), it.toMinutesPart()) }}): ${intent.toShortString(false, true, false, false)}")
+        if (!shadowOf(operation).isBroadcastIntent) return println("-> not a broadcast: not delivered")
+        generateSequence { shadowOf(app).nextStartedService }.count() // those started before are not the alarm's
+        val info = app.packageManager.queryBroadcastReceivers(intent, 0).firstOrNull()?.activityInfo ?: return println("-> no receiver of the app takes it")
+        println("-> receiver ${info.name}")
+        (Class.forName(info.name, true, javaClass.classLoader).getDeclaredConstructor().newInstance() as BroadcastReceiver).onReceive(app, intent)
+        generateSequence { shadowOf(app).nextStartedService }.toList().forEach { runService(it) }
+    }
+
+    /** Runs a service that the app has started, as Android does: created, given the intent, and destroyed once it has stopped itself (an IntentService works on its own thread meanwhile). */
+    private fun runService(intent: Intent) {
+        val info = app.packageManager.resolveService(intent, 0)?.serviceInfo ?: return println("-> service ${intent.component}: not in the manifest")
+        println("-> service ${info.name}")
+        val type = Class.forName(info.name, true, javaClass.classLoader).asSubclass(Service::class.java)
+        val controller = Robolectric.buildService(type, intent).create().startCommand(0, 1)
+        val looper = shadowOf(Looper.getMainLooper())
+        var spent = 0L
+        while (!shadowOf(controller.get()).isStoppedBySelf && spent < 30_000) {
+            Thread.sleep(SLICE)
+            looper.idleFor(Duration.ofMillis(SLICE))
+            spent += SLICE
+        }
+        if (!shadowOf(controller.get()).isStoppedBySelf) return println("(the service is still working after 30 s)")
+        controller.destroy()
+    }
+
+    /** A tap on the posted notification whose title or text is TEXT: it goes if it auto-cancels, and its content intent is sent as the system sends it. */
+    private fun notification(target: String) {
+        val manager = app.getSystemService(NotificationManager::class.java)
+        val posted = manager.activeNotifications.firstOrNull { target == title(it.notification) || target == text(it.notification) }
+            ?: throw AssertionError("no notification shows \"$target\"")
+        if (posted.notification.flags and Notification.FLAG_AUTO_CANCEL != 0) manager.cancel(posted.tag, posted.id)
+        val content = posted.notification.contentIntent ?: return println("-> the notification has no content intent")
+        println("-> ${shadowOf(content).savedIntent.toShortString(false, true, false, false)}")
+        if (shadowOf(content).isActivityIntent) background = false
+        content.send()
+    }
+
+    /** The device's back key, dispatched as Android does to the top window (a dialog's, else the activity's): a view that handles it may take it, else the activity's back handling runs. */
+    private fun back() {
+        val root = windows().lastOrNull() ?: return println("-> the app is not on the screen")
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) root.dispatchKeyEvent(KeyEvent(time, time, action, KeyEvent.KEYCODE_BACK, 0))
+    }
+
+    /** The device's home key: the app's top activity is paused and stopped, behind the home screen. */
+    private fun home() {
+        val top = task.lastOrNull()?.takeIf { !background } ?: return println("-> the app is not on the screen")
+        background = true
+        top.controller.pause()
+        top.controller.stop()
+        top.stopped = true
+    }
+
+    /** A tap on the app's icon: its task comes back to the front (the top activity restarted and resumed) if it has one, else the launcher activity starts. */
+    private fun launcher() {
+        val top = task.lastOrNull()
+        if (top == null) {
+            open(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), -1, null)
+            return
+        }
+        if (!background) return println("-> the app's task is already in front")
+        background = false
+        top.controller.restart()
+        top.controller.resume()
+        top.stopped = false
     }
 
     private companion object {
