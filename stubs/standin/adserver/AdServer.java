@@ -4,7 +4,10 @@
  * of placements.json, one ad with that placement's settings and, as its content, the VAST of
  * vast.xml filled in with the placement, its media file and type and this server's address (its
  * impression and media file are on this server); for any other placement, no ad ({"ads":[]}).
- * GET /track?action=...&pid=... is a tracking event (funnel beacon or impression), kept in memory;
+ * GET /vast?pid=<placement> answers that VAST itself, as a video player's ad tag reads it; for any
+ * other placement, a VAST with no ad whose Error URL is a tracking event of this server.
+ * GET /track?action=...&pid=... is a tracking event (funnel beacon, impression, VAST tracking or
+ * error), kept in memory;
  * GET /events gives back every event received, its query a line, oldest first.
  * GET /media/<file> serves a media file of this folder.
  * The SDK reaches it through the melsadex.adserver.url setting (http://127.0.0.1:<port>).
@@ -43,15 +46,20 @@ public class AdServer {
                 JsonObject ad = new JsonObject();
                 ad.addProperty("type", "vast");
                 ad.add("settings", placement.get("settings"));
-                ad.addProperty("content", text("vast.xml").replace("${base}", base).replace("${pid}", pid)
-                        .replace("${media}", placement.get("media").getAsString())
-                        .replace("${type}", placement.get("type").getAsString())
-                        .replace("${duration}", placement.get("duration").getAsString()));
+                ad.addProperty("content", vast(placement, pid, base));
                 ads.add(ad);
             }
             JsonObject response = new JsonObject();
             response.add("ads", ads);
             reply(exchange, 200, "application/json", response.toString().getBytes(StandardCharsets.UTF_8));
+        });
+        server.createContext("/vast", exchange -> {
+            String pid = param(exchange, "pid");
+            JsonObject placement = pid == null ? null : placements().getAsJsonObject(pid);
+            String base = "http://" + exchange.getRequestHeaders().getFirst("Host");
+            String vast = placement != null ? vast(placement, pid, base) : "<VAST version=\"3.0\"><Error><![CDATA["
+                    + base + "/track?action=error&code=[ERRORCODE]&pid=" + pid + "]]></Error></VAST>";
+            reply(exchange, 200, "application/xml", vast.getBytes(StandardCharsets.UTF_8));
         });
         server.createContext("/track", exchange -> {
             events.add(exchange.getRequestURI().getRawQuery());
@@ -82,6 +90,14 @@ public class AdServer {
         try (InputStream in = AdServer.class.getResourceAsStream("placements.json")) {
             return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
         }
+    }
+
+    /** vast.xml filled in with the placement and this server's address. */
+    private static String vast(JsonObject placement, String pid, String base) throws IOException {
+        return text("vast.xml").replace("${base}", base).replace("${pid}", pid)
+                .replace("${media}", placement.get("media").getAsString())
+                .replace("${type}", placement.get("type").getAsString())
+                .replace("${duration}", placement.get("duration").getAsString());
     }
 
     private static String text(String name) throws IOException {

@@ -73,17 +73,12 @@ class StartApp {
         }
 
         private fun startStandIns() {
-            val cinema = "http://127.0.0.1:${CinemaApi.start(0).address.port}/"
-            val ads = "http://127.0.0.1:${AdServer.start(0).address.port}"
-            val collector = "http://127.0.0.1:${Collector.start(0).address.port}/auth"
+            val (cinema, ads, collector) = StandIns.start()
             val hitLog = try {
                 "http://127.0.0.1:${HitLog.start(8094).address.port}/ (the app's default address)"
             } catch (e: BindException) {
                 "not started: port 8094 is taken"
             }
-            System.setProperty("cinema.api.url", cinema)
-            System.setProperty("melsadex.adserver.url", ads)
-            System.setProperty("estat.auth.url", collector)
             // Android creates a service that the app binds; Robolectric does when asked to.
             System.setProperty("robolectric.bindRealServices", "true")
             println("stand-ins: cinema API $cinema (cinema.api.url), ad server $ads (melsadex.adserver.url),")

@@ -24,7 +24,7 @@ fun hit(urls: Iterable<String>?) {
 }
 
 fun hit(vararg urls: String) {
-    urls.forEach { hit(it) }
+    urls.forEach { hit(url = it) }
 }
 
 fun hit(url: String?) {

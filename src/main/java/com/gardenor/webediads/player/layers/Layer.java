@@ -180,7 +180,7 @@ public abstract class Layer implements LoadingScreen.OnCancelLoadingListener, Vi
         exoPlayerWrapper.setExoPlayerState(new ExoPlayerWrapper.ExoPlayerState() {
             @Override
             public void onPlayerReadyToPlay() {
-                onReadyToPlay();
+                onPrepared(null);
             }
 
             @Override

@@ -46,8 +46,8 @@ public class PostrollPlayerLayer extends MainPlayerLayer implements OnVolumeChan
 	@Override
 	public void onPrepared(final MediaPlayerStateWrapper mp) {
 		super.onPrepared(mp);
-		// Built after super.onPrepared so the player duration is known; eachSecondProgress reads
-		// this object, so it must exist before progress ticks for the ad.
+		// Built after super.onPrepared so the player duration is known; the progress ticks, which
+		// start with play(), send no tracking before it exists.
 		videoProgressionTrackingEvents = new VideoProgressionTrackingEvents(getVastModel().getTrackingEvents(), getExoPlayerWrapper().getDuration());
 		manageImpressionEvent();
 	}
@@ -89,7 +89,7 @@ public class PostrollPlayerLayer extends MainPlayerLayer implements OnVolumeChan
 
 			languet.show(timeRemaining, title);
 
-		} else if (getVastModel().hasAdParameters() && currentResultApi != null) {
+		} else if (getVastModel() != null && getVastModel().hasAdParameters() && currentResultApi != null) {
 			if (isControlDisplayed()) {
 				String title = "";
 				if (getVastModel().getPostrollAdParameters().getTitle() != null) {
@@ -192,7 +192,8 @@ public class PostrollPlayerLayer extends MainPlayerLayer implements OnVolumeChan
 	protected void eachSecondProgress(final int position) {
 		super.eachSecondProgress(position);
 		// Sends the progression tracking URLs that apply at this position.
-		NetworkUtil.hit(videoProgressionTrackingEvents.getProgressionHitURLWhen(position));
+		if (videoProgressionTrackingEvents != null)
+			NetworkUtil.hit(videoProgressionTrackingEvents.getProgressionHitURLWhen(position));
 	}
 
     @Override

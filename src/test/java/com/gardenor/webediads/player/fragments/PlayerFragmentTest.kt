@@ -1,20 +1,7 @@
 package com.gardenor.webediads.player.fragments
 
-import android.os.Bundle
 import android.os.Looper
-import android.widget.FrameLayout
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
-import com.gardenor.webediads.player.interfaces.PlayerInterface
 import com.gardenor.webediads.player.models.ContentMedia
-import com.gardenor.webediads.player.models.PlayerEvent
-import com.gardenor.webediads.player.models.StepProcess
-import com.gardenor.webediads.player.models.UiConfiguration
-import com.gardenor.webediads.player.models.tags.ga.CustomDimensions
-import com.gardenor.webediads.player.models.tags.ga.CustomDimensionsIds
-import com.gardenor.webediads.player.models.tags.ga.CustomMetrics
-import com.gardenor.webediads.player.models.tags.ga.CustomMetricsIds
-import com.gardenor.webediads.player.models.tags.ga.GoogleAnalyticsIds
 import com.sun.net.httpserver.HttpServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,7 +10,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.net.InetSocketAddress
@@ -32,28 +18,6 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 @RunWith(RobolectricTestRunner::class)
 class PlayerFragmentTest {
-
-    /** The player's host, which records what the player tells it. */
-    class Host : FragmentActivity(), PlayerInterface {
-        val tags = CopyOnWriteArrayList<String>()
-        val titles = mutableSetOf<String?>()
-        val events = mutableListOf<String>()
-        var ended = false
-        override fun getAdditionalLayout(step: StepProcess?): Fragment? = null
-        override fun onPlayerEvent(step: StepProcess?, event: PlayerEvent, bundle: Bundle?) { events += "$step $event" }
-        override fun onTaggingGoogleAnalytics(customDimensions: CustomDimensions, customMetrics: CustomMetrics,
-                                              category: String, action: String, qualityMedias: String?) {
-            tags += "$category $action"
-            titles += customDimensions.get(TITLE_DIMENSION)
-        }
-        override fun onExtraDataNeeded(code: String?) {}
-        override fun onMainContentVideoError(what: Int, extra: Int) { events += "error $what $extra" }
-        override fun onCancelLoading() {}
-        override fun onCloseButtonClicked() {}
-        override fun onPlayerEnd() { ended = true }
-        override fun isAdvertisingOptOut(): Boolean? = null
-        override fun getAdvertisingId(): String? = null
-    }
 
     private lateinit var server: HttpServer
     private lateinit var base: String
@@ -78,8 +42,6 @@ class PlayerFragmentTest {
             exchange.responseBody.use { it.write(body) }
         }
         server.start()
-        PlayerFragment.Builder().setGoogleAnalyticsIds(GoogleAnalyticsIds(
-            CustomDimensionsIds().apply { videoTitleId = TITLE_DIMENSION }, CustomMetricsIds().apply { videoPlayingLengthId = 1 }))
     }
 
     @After
@@ -97,19 +59,11 @@ class PlayerFragmentTest {
             <MediaFiles><MediaFile delivery="progressive" type="video/mp4" width="320" height="180"><![CDATA[$base/media/ad.mp4]]></MediaFile></MediaFiles>
           </Linear></Creative></Creatives></InLine></Ad>""") + "</VAST>"
 
-    /** Plays the 2 s trailer with the pre-roll of the VAST at this path, until the player ends. */
-    private fun play(vastPath: String): Host {
-        val activity = Robolectric.buildActivity(Host::class.java).setup()
-        val host = activity.get()
-        host.setContentView(FrameLayout(host).apply { id = CONTAINER })
-        val fragment = PlayerFragment.Builder()
-            .setContentMedia(ContentMedia("Bande-annonce", listOf("$base/media/trailer.mp4"), "trailer-1", null, "$base$vastPath"))
-            .setUiConfiguration(UiConfiguration.Builder(host).build())
-            .build()
-        host.supportFragmentManager.beginTransaction().add(CONTAINER, fragment).commitNow()
-        fragment.play()
-        waitFor { host.ended }
-        activity.pause().stop().destroy()
+    /** Plays the 2 s trailer with the pre-roll (and post-roll) of the VAST at this path, until the player ends. */
+    private fun play(vastPath: String?, postrollVastPath: String? = null): PlayerHost {
+        val host = PlayerHost.play(ContentMedia("Bande-annonce", listOf("$base/media/trailer.mp4"), "trailer-1",
+            postrollVastPath?.let { base + it }, vastPath?.let { base + it }))
+        assertTrue("timed out; the server got $requests", host.ended)
         return host
     }
 
@@ -150,8 +104,13 @@ class PlayerFragmentTest {
         assertEquals(listOf("CONTENT Play", "CONTENT Start", "CONTENT Stop"), host.events)
     }
 
-    companion object {
-        const val CONTAINER = 4242
-        const val TITLE_DIMENSION = 9
+    @Test
+    fun thePostrollOfItsVastPlaysAfterTheContent() {
+        val host = play(null, postrollVastPath = "/vast")
+
+        assertEquals(listOf("CONTENT Play", "CONTENT Start", "CONTENT Stop", "POSTROLL Play", "POSTROLL Start", "POSTROLL Stop"), host.events)
+        assertTrue("video-postroll starts" in host.tags)
+        // The impression is sent once the post-roll is prepared
+        waitFor { requests.containsAll(listOf("/track?impression", "/track?start")) }
     }
 }
