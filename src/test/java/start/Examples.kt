@@ -40,6 +40,7 @@ import standin.adserver.AdServer
 import standin.collector.Collector
 import standin.hitlog.HitLog
 import tv.melsadex.adserver.playservices.AsynchronousParameterManager
+import tv.melsadex.sdk.adContent.views.ScrollViewAdContentView
 import tv.melsadex.utils.MelsadexError
 import java.time.Duration
 
@@ -125,9 +126,10 @@ class Examples {
             println("  delegate: $result")
             // The ad plays (without a decoder here, it ends at once) and closes
             runUntil(3) { false }
-            ShadowLog.getLogs().filter { it.tag in setOf("FunnelTracker", "EventTracker", "AdServerClient", "VideoAdContent", "InReadAdContainer") }
+            ShadowLog.getLogs().filter { it.tag in setOf("FunnelTracker", "EventTracker", "AdServerClient", "VideoAdContent") }
                 .forEach { println("  SDK ${it.tag}: ${it.msg}") }
-            println("  slot: " + (slot.getChildAt(0)?.let { "${it.javaClass.simpleName}, height ${it.layoutParams.height}" } ?: "empty"))
+            val view = slot.getChildAt(0) as ScrollViewAdContentView
+            println("  slot: ${view.javaClass.simpleName} \"${view.label.text}\", height ${view.layoutParams.height} px")
             adServerEvents(from).forEach { println("  ad server got: $it") }
             delegate.destroy()
         }
@@ -142,7 +144,8 @@ class Examples {
 
         println("\naudience hit, then a streaming session's play, pause and stop")
         TagManager.estat().audience("audience-serial", "crm-7").sendHit("home", "news")
-        val streaming = TagManager.estat().streaming("stream-serial", "Bande-annonce", 120, object : EstatStreamingTagger.PositionCallback {})
+        val streaming = TagManager.estat().streaming("stream-serial", "Bande-annonce", 120, object : EstatStreamingTagger.PositionCallback {},
+            EstatStreamingTagger.ConsentType.OPTIN)
         streaming.notifyPlay()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500))
         streaming.notifyPause(30)
@@ -180,5 +183,11 @@ class Examples {
         println("hit log host after: ${Logging.getHost()}")
         println("kept: " + app.getSharedPreferences(ServerAddressDialogFragment.PREF_FILE_NAME, Context.MODE_PRIVATE)
             .getString(ServerAddressDialogFragment.ANALYTICS_SERVER, null))
+        // A debug hit now goes to that address
+        TagManager.addGATrackerId("UA-EXAMPLE-1")
+        TagManager.ga().event("Account", "Connect").tag()
+        val end = System.currentTimeMillis() + 10_000
+        while (HitLog.hits() == "[]" && System.currentTimeMillis() < end) Thread.sleep(50)
+        println("hit log got: ${HitLog.hits()}")
     }
 }
