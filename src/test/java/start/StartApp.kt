@@ -55,9 +55,6 @@ import org.robolectric.internal.AndroidSandbox
 import org.robolectric.internal.bytecode.Sandbox
 import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowToast
-import standin.adserver.AdServer
-import standin.cinemaapi.CinemaApi
-import standin.collector.Collector
 import standin.hitlog.HitLog
 import standin.pdf.ShadowPdfRenderer
 import java.io.File
