@@ -180,9 +180,12 @@ class StartApp {
         below?.controller?.pause()
         val started = Intent(intent).setComponent(ComponentName(info.packageName, info.name))
         task += Screen(com.gardenor.ccgsocle.Screens.withSceneTransition(Robolectric.buildActivity(type, started), options).setup(), intent, requestCode, caller)
-        below?.let { it.controller.stop(); it.stopped = true }
+        below?.takeIf { !translucent(task.last().activity) }?.let { it.controller.stop(); it.stopped = true }
         return true
     }
+
+    /** Whether the activity's window lets the one below show through (a translucent theme): Android then only pauses that one, and draws it. */
+    private fun translucent(activity: Activity) = activity.theme.obtainStyledAttributes(intArrayOf(android.R.attr.windowIsTranslucent)).run { getBoolean(0, false).also { recycle() } }
 
     /** Takes the finished activities out of the task as Android does: the one below the top comes back, with the result it asked for. */
     private fun tidy() {
@@ -380,6 +383,7 @@ class StartApp {
         if (decor == null || decor.width == 0 || decor.height == 0) return null
         val bitmap = Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
+        if (translucent(task.last().activity)) task.getOrNull(task.size - 2)?.activity?.window?.decorView?.draw(canvas)
         for (root in windows()) {
             val params = root.layoutParams as? WindowManager.LayoutParams
             if (root !== decor && params != null && params.flags and WindowManager.LayoutParams.FLAG_DIM_BEHIND != 0) {
