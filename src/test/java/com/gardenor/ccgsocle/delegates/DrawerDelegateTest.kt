@@ -4,10 +4,16 @@ import android.app.Activity
 import android.app.Application
 import android.content.DialogInterface
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
+import android.os.SystemClock
+import android.view.KeyEvent
 import android.view.View
 import android.webkit.WebView
 import androidx.appcompat.app.AlertDialog
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.test.core.app.ApplicationProvider
 import com.batch.android.Batch
 import com.batch.android.BatchTagCollectionsFetchListener
@@ -37,8 +43,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.Config
+import java.time.Duration
 
-/** The home's drawer: its header for a logged-out and a logged-in user, and the pages it opens. */
+/** The home's drawer: its header for a logged-out and a logged-in user, the pages it opens, and the back key. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class)
 class DrawerDelegateTest {
@@ -136,5 +143,21 @@ class DrawerDelegateTest {
             override fun onError() = throw AssertionError()
         })
         assertTrue(consent().listView.isItemChecked(1))
+    }
+
+    @Test
+    fun theBackKeyClosesTheOpenDrawerAndTheHomeStays() {
+        val activity = home("P0787")
+        val drawer = activity.findViewById<DrawerLayout>(R.id.easy_drawer_layout)
+        drawer.openDrawer(GravityCompat.START, false)
+        val decor = activity.window.decorView
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) decor.dispatchKeyEvent(KeyEvent(time, time, action, KeyEvent.KEYCODE_BACK, 0))
+
+        // The drawer slides shut as the frames are drawn.
+        val frame = Canvas(Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888))
+        repeat(60) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); decor.draw(frame) }
+        assertFalse(drawer.isDrawerOpen(GravityCompat.START))
+        assertFalse(activity.isFinishing)
     }
 }
