@@ -103,13 +103,13 @@ public abstract class BaseUpcomingMovieDelegate {
     }
 
     public void onAlertButtonClick() {
-        // Cancelling needs a PendingIntent matching the existing one; cancel() also removes it
-        // from the system, so isAlarmAlreadySet returns false afterwards.
+        // Cancelling needs a PendingIntent matching the existing one (mutability included);
+        // cancel() also removes it from the system, so isAlarmAlreadySet returns false afterwards.
         if (isAlarmAlreadySet(mMovie)) {
             PendingIntent pi = PendingIntent.getBroadcast(mContext,
                     Integer.valueOf(mMovie.getCode()),
                     getAlarmIntent(mMovie),
-                    PendingIntentUtil.INSTANCE.updateOrMutable());
+                    PendingIntentUtil.INSTANCE.noCreateOrImmutable());
             pi.cancel();
             mAlertButton.setAlertState(false);
         } else {
@@ -140,7 +140,7 @@ public abstract class BaseUpcomingMovieDelegate {
             PendingIntent pi = PendingIntent.getBroadcast(mContext,
                     Integer.valueOf(mMovie.getCode()),
                     getAlarmIntent(mMovie),
-                    PendingIntentUtil.INSTANCE.updateOrMutable());
+                    PendingIntentUtil.INSTANCE.cancelOrImmutable());
             AlarmManager am =
                     (AlarmManager) mContext.getSystemService(Context.ALARM_SERVICE);
             // set() may be batched by the system on recent platform versions, so delivery at the

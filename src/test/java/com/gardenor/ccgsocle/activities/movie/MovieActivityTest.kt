@@ -9,7 +9,13 @@ import com.gardenor.local_sdk.api.SdkStandIn.await
 import com.gardenor.local_sdk.api.classic.ApiObservableCache
 import org.junit.Assert.assertTrue
 import org.junit.Assert.assertEquals
+import android.Manifest
+import android.app.AlarmManager
+import android.content.DialogInterface
 import android.content.Intent
+import androidx.appcompat.app.AlertDialog
+import com.gardenor.ccgsocle.views.base.AlertButton
+import org.robolectric.shadows.ShadowDialog
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -33,13 +39,13 @@ class MovieActivityTest {
     @Before
     fun startSdk() = Screens.start(RuntimeEnvironment.getApplication())
 
-    private fun openAt(locality: String): MovieActivity {
+    private fun openAt(locality: String, id: String = "5001", code: String = "301001", title: String = "Le Phare des Brumes"): MovieActivity {
         val localities = ApiObservableCache.localities(ApiRequestParams().apply { theaterCode = "P0787" }).await().localities
         LocalityManager.get().setLocalityList(localities)
         LocalityManager.get().updateCurrentLocality(LocalityManager.get().getLocalityWithCode(locality))
-        val intent = BaseMovieActivity.getOpenIntentWithIds(RuntimeEnvironment.getApplication(), "5001", "301001", null)
+        val intent = BaseMovieActivity.getOpenIntentWithIds(RuntimeEnvironment.getApplication(), id, code, null)
         val activity = Robolectric.buildActivity(MovieActivity::class.java, intent).setup().get()
-        Screens.waitForText(activity, "Le Phare des Brumes")
+        Screens.waitForText(activity, title)
         return activity
     }
 
@@ -87,5 +93,29 @@ class MovieActivityTest {
 
         assertTrue("Tous publics" in texts(activity))
         assertFalse("Horaires" in texts(activity))
+    }
+
+    /** The alert button of the page of the movie to come "Minuit à Lisbonne" at Bordeaux, once shown. */
+    private fun alertOfMovieToCome(): AlertButton {
+        val button = openAt("P0787", "5012", "301012", "Minuit à Lisbonne").findViewById<AlertButton>(R.id.alert_button)
+        SdkStandIn.waitFor { button.visibility == View.VISIBLE }
+        return button
+    }
+
+    @Test
+    fun theAlertOfAMovieToComeIsSetThenCancelled() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        alertOfMovieToCome().performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).apply { assertEquals("M'abonner", text) }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val alarm = shadowOf(RuntimeEnvironment.getApplication().getSystemService(AlarmManager::class.java)).scheduledAlarms.single()
+        assertEquals("movie_release_action", shadowOf(alarm.operation).savedIntent.action)
+
+        val again = alertOfMovieToCome()
+        assertTrue(again.isOnAlert)
+        again.performClick()
+        assertTrue(shadowOf(alarm.operation).isCanceled)
+        assertFalse(again.isOnAlert)
     }
 }
