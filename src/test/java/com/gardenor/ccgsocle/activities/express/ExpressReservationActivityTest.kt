@@ -11,8 +11,8 @@ import com.bratadex.model.interfaces.IMovie
 import com.gardenor.ccgsocle.MainApplication
 import com.gardenor.ccgsocle.Screens
 import com.gardenor.ccgsocle.Screens.texts
+import com.gardenor.ccgsocle.pick
 import com.gardenor.ccgsocle.activities.home.MainHomeActivity
-import com.gardenor.ccgsocle.data.LocalityManager
 import com.gardenor.local_sdk.api.SdkStandIn
 import com.gardenor.local_sdk.api.SdkStandIn.await
 import com.gardenor.local_sdk.api.classic.ApiObservableCache
@@ -40,9 +40,7 @@ class ExpressReservationActivityTest {
     @Test
     fun listsTheTheaterAndItsShowtimesOfTheNext90Minutes() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        val localities = ApiObservableCache.localities(ApiRequestParams().apply { theaterCode = "P0787" }).await().localities
-        LocalityManager.get().setLocalityList(localities)
-        LocalityManager.get().updateCurrentLocality(LocalityManager.get().getLocalityWithCode("P0787"))
+        Screens.pick("P0787")
         // the home's express button opens it with the FAB as shared element; its enter transition ends, then it loads
         val home = Robolectric.buildActivity(MainHomeActivity::class.java).setup().get()
         fun button() = arrayListOf<View>().also { home.window.decorView.findViewsWithText(it, "Séances express", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }

@@ -15,16 +15,13 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import com.bratadex.model.ApiRequestParams
 import com.gardenor.ccgsocle.MainApplication
 import com.gardenor.ccgsocle.R
 import com.gardenor.ccgsocle.Screens
 import com.gardenor.ccgsocle.login
+import com.gardenor.ccgsocle.pick
 import com.gardenor.ccgsocle.activities.home.MainHomeActivity
-import com.gardenor.ccgsocle.data.LocalityManager
 import com.gardenor.local_sdk.api.SdkStandIn
-import com.gardenor.local_sdk.api.SdkStandIn.await
-import com.gardenor.local_sdk.api.classic.ApiObservableCache
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -55,8 +52,7 @@ class CurrentOrdersFragmentTest {
         Screens.start(app)
         Screens.logout()
         Screens.login("marie.dupont@example.com", "Lumiere-33")
-        LocalityManager.get().setLocalityList(ApiObservableCache.localities(ApiRequestParams().apply { theaterCode = "P0787" }).await().localities)
-        LocalityManager.get().updateCurrentLocality(LocalityManager.get().getLocalityWithCode("P0787"))
+        Screens.pick("P0787")
         val activity = Robolectric.buildActivity(MainHomeActivity::class.java, MainHomeActivity.getIntentWithTabType(app, "TICKETS")).setup().get()
         Screens.waitForText(activity, "Partager")
         return activity
