@@ -36,6 +36,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 import standin.adserver.AdServer
 import standin.collector.Collector
 import standin.hitlog.HitLog
@@ -100,7 +102,12 @@ class Examples {
     fun inread() {
         // The device's advertising id, which Play services would give
         AsynchronousParameterManager.sAdvertisingId = "38400000-8cf0-11bd-b23e-10b96e40000d"
+        // The device's media player knows the ad's video file (2 s); the ad's player is kept as it is made
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("$ads/media/ad.mp4"), ShadowMediaPlayer.MediaInfo(2000, 0))
+        var player: ShadowMediaPlayer? = null
+        ShadowMediaPlayer.setCreateListener { _, shadow -> player = shadow }
         for (pid in listOf("84242", "0")) {
+            player = null
             println("\nin-read ad, placement $pid")
             ShadowLog.clear()
             val from = AdServer.events().size
@@ -124,12 +131,17 @@ class Examples {
             delegate.activate()
             runUntil { result != null }
             println("  delegate: $result")
-            // The ad plays (without a decoder here, it ends at once) and closes
-            runUntil(3) { false }
+            if (result == "success") {
+                val view = slot.getChildAt(0) as ScrollViewAdContentView
+                runUntil(5) { player?.state == ShadowMediaPlayer.State.STARTED }
+                println("  playing: media player ${player?.state}, slot \"${view.label.text}\" at height ${view.layoutParams.height} px")
+                runUntil(5) { player?.state == ShadowMediaPlayer.State.END }
+                println("  ended at ${player?.currentPositionRaw} ms of its video: media player ${player?.state}")
+                runUntil(5) { view.layoutParams.height == 1 }
+                println("  slot collapsed: height ${view.layoutParams.height} px")
+            }
             ShadowLog.getLogs().filter { it.tag in setOf("FunnelTracker", "EventTracker", "AdServerClient", "VideoAdContent") }
                 .forEach { println("  SDK ${it.tag}: ${it.msg}") }
-            val view = slot.getChildAt(0) as ScrollViewAdContentView
-            println("  slot: ${view.javaClass.simpleName} \"${view.label.text}\", height ${view.layoutParams.height} px")
             adServerEvents(from).forEach { println("  ad server got: $it") }
             delegate.destroy()
         }

@@ -128,7 +128,7 @@ public class VideoAdContent extends AdContent implements SurfaceHolder.Callback,
     @Override
     public void onPrepared(MediaPlayer mediaPlayer) {
         prepared = true;
-        if (surfaceView.getHolder().getSurface().isValid()) {
+        if (surfaceView.isSurfaceCreated()) {
             mediaPlayer.setDisplay(surfaceView.getHolder());
         }
         if (mediaPlayer.getVideoHeight() > 0) {

@@ -18,12 +18,15 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 import standin.adserver.AdServer
 import tv.melsadex.adserver.playservices.AsynchronousParameterManager
 import tv.melsadex.sdk.adContent.video.ui.player.MelsadexSurfaceView
 import tv.melsadex.sdk.adContent.views.ScrollViewAdContentView
 import tv.melsadex.utils.MelsadexError
 import java.lang.reflect.Proxy
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class MelsadexAdTest {
@@ -47,6 +50,9 @@ class MelsadexAdTest {
         System.setProperty("melsadex.adserver.url", "http://127.0.0.1:${server.address.port}")
         // The device's advertising id, which Play services would give
         AsynchronousParameterManager.sAdvertisingId = "38400000-8cf0-11bd-b23e-10b96e40000d"
+        // The device's media player knows the ad's video file: 2 s long
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://127.0.0.1:${server.address.port}/media/ad.mp4"),
+            ShadowMediaPlayer.MediaInfo(2000, 0))
     }
 
     @After
@@ -74,10 +80,11 @@ class MelsadexAdTest {
         return ad
     }
 
+    /** Lets the main looper run, its clock going on, until the condition holds. */
     private fun waitFor(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(20)
         }
         assertTrue("timed out; listener heard $calls, server got ${AdServer.events()}", condition())
@@ -99,9 +106,10 @@ class MelsadexAdTest {
         assertTrue(view.mediaContainer.getChildAt(0) is MelsadexSurfaceView)
         assertEquals(view.optimalHeight, heightWhenExpanded)
         assertTrue(heightWhenExpanded > 1)
-        // No video decoder here: playback ends at once and the ad closes
+        // The video plays its 2 s to the end, then the ad closes
         assertEquals(listOf("melsadexAdWillLoad", "melsadexAdDidLoad", "melsadexAdWillExpand", "melsadexAdDidExpand",
-            "melsadexAdWillStart", "melsadexAdWillStop", "melsadexAdDidStop", "melsadexAdWillCollapse"), calls)
+            "melsadexAdWillStart", "melsadexAdDidStart", "melsadexAdWillStop", "melsadexAdDidStop", "melsadexAdWillCollapse"), calls)
+        waitFor { view.layoutParams.height == 1 }
         waitFor { actions("84242").size == 4 }
         assertEquals(listOf("adCall", "impression", "placementCall", "slotAvailable"), actions("84242"))
     }

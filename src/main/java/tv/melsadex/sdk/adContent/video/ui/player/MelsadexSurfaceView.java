@@ -51,6 +51,10 @@ public class MelsadexSurfaceView extends SurfaceView {
         this.surfaceCreated = surfaceCreated;
     }
 
+    public boolean isSurfaceCreated() {
+        return surfaceCreated;
+    }
+
     /**
      * Relayout is requested only when the ratio actually changes.
      */
