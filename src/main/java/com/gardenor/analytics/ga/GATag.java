@@ -120,8 +120,8 @@ public class GATag extends HitBuilders implements Parcelable
     @Override
     public void writeToParcel(Parcel dest, int flags)
     {
-        // Write order is size, keys, values for dimensions, then the same for metrics. The Parcel
-        // constructor must read in exactly this order.
+        // Write order is size, keys, values for dimensions, then the same for metrics, then the
+        // tracker id. The Parcel constructor must read in exactly this order.
         int[] indices = new int[customDimens.size()];
         String[] values = new String[customDimens.size()];
         for (int i = 0; i < customDimens.size(); i++)
@@ -144,6 +144,7 @@ public class GATag extends HitBuilders implements Parcelable
         dest.writeInt(metrics.size());
         dest.writeIntArray(metricsIndices);
         dest.writeFloatArray(metricsValues);
+        dest.writeString(specificTrackerId);
     }
 
     protected GATag(Parcel in)
@@ -174,6 +175,7 @@ public class GATag extends HitBuilders implements Parcelable
         }
 
         this.metrics = metrics;
+        this.specificTrackerId = in.readString();
     }
 
     public static final Parcelable.Creator<GATag> CREATOR = new Parcelable.Creator<GATag>()
