@@ -19,11 +19,7 @@ import com.gardenor.analytics.logging.setHost
 @Composable
 fun rememberServerAddressDialogState(
     shown: Boolean = false
-) = remember { ServerAddressDialogState(shown) }.apply {
-    // Runs on every recomposition, so the shown argument overrides any change made through the
-    // state object itself.
-    isShown = shown
-}
+) = remember { ServerAddressDialogState(shown) }
 
 /**
  * The content slot replaces the default AlertDialog while keeping the confirm logic, which sets
