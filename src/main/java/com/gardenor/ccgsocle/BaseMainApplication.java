@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 
@@ -264,7 +265,9 @@ public abstract class BaseMainApplication extends Application
         // Listen to app changes (background/foreground)
         EasyApplicationStateManager.get(this).addStateListener(mOnChangeStateActivity);
 
-        createNotificationChannels();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            createNotificationChannels();
+        }
 
         instance = this;
     }
