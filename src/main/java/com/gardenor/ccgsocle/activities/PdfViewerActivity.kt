@@ -47,7 +47,7 @@ class PdfViewerActivity : AppCompatActivity() {
         var pdfRenderer: PdfRenderer = PdfRenderer(fileDescriptor)
         val pageCount = pdfRenderer.pageCount
          
-         for (i in 0 until pageCount){
+         for (i in 0 until minOf(pageCount, 1)){
              var rendererPage: PdfRenderer.Page = pdfRenderer.openPage(i);
              
              if(pdfRenderer.pageCount > i) {
@@ -74,7 +74,7 @@ class PdfViewerActivity : AppCompatActivity() {
                  return
          }
       
-        // Closed only once all pages are done.
+        // Closed only once the first page is done.
         pdfRenderer.close();
 
     }
