@@ -25,9 +25,12 @@ public class MovieActivity extends BaseMovieActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        // mMovie is dereferenced here with no null check. Share is therefore only valid when the
-        // activity was opened with an IMovie, not with ids alone.
+        // mMovie is null when the activity was opened with ids alone and no movie is set yet;
+        // share does nothing in that case.
         if (item.getItemId() == R.id.share) {
+            if (mMovie == null) {
+                return true;
+            }
             ILocality currentLocality = LocalityManager.get().getCurrentLocality();
             Intent intent = ShareUtil.getTextShareIntent(
                     getString(R.string.share_movie_message,

@@ -87,6 +87,13 @@ class MovieActivityTest {
     }
 
     @Test
+    fun shareDoesNothingOnAPageOpenedByIds() {
+        val activity = openAt("P0787")
+        shadowOf(activity).clickMenuItem(R.id.share)
+        assertEquals(null, shadowOf(activity).nextStartedActivity)
+    }
+
+    @Test
     fun showsNoShowtimeWhereTheMovieIsNotOn() {
         val activity = openAt("P0810")
         repeat(300) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
