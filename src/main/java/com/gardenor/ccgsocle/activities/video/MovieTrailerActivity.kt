@@ -62,7 +62,7 @@ class MovieTrailerActivity  : BaseActivity() {
 
     /**
      * Source order: the trailer URL extra, then the plain string extra, then a media request by
-     * movie id. A blank value counts as missing at each step.
+     * movie id or by media code. A blank value counts as missing at each step.
      */
     fun initializePlayer() {
         val bm = BundleManager().from(this)
@@ -80,10 +80,13 @@ class MovieTrailerActivity  : BaseActivity() {
         m?.acMovieId
 
         m?.trailer?.href
-        // A movie is needed to resolve a URL remotely. Without one, launchPlayer runs with no URL
-        // and nothing plays.
+        // A movie or a media code is needed to resolve a URL remotely. Without either,
+        // launchPlayer runs with no URL and nothing plays.
         if ((trailerUrl == null || trailerUrl!!.isBlank()) && m != null) {
             requestMedia(m)
+        }
+        else if ((trailerUrl == null || trailerUrl!!.isBlank()) && !mMediaCode.isNullOrBlank()) {
+            requestMediaByCode(mMediaCode!!)
         }
         else{
             updateTitle(trailerTitle)
@@ -93,6 +96,21 @@ class MovieTrailerActivity  : BaseActivity() {
 
     private fun updateTitle(title: String?) {
         setTitle(title ?: getString(R.string.trailer))
+    }
+
+    private fun requestMediaByCode(code: String) {
+        val requestParams = ApiRequestParams()
+        requestParams.mediaCode = code
+        ApiObservableCache.getMedia(requestParams).subscribe(object : BaseSubscriber<IFeedMedia>() {
+            override fun onFailure(t: Throwable) {
+                showError()
+            }
+
+            override fun next(mediaResult: IFeedMedia) {
+                mMedia = mediaResult.media
+                play(mMedia)
+            }
+        })
     }
 
     private fun requestMedia(m: IMovie) {
@@ -285,8 +303,7 @@ class MovieTrailerActivity  : BaseActivity() {
 
 
         /**
-         * Only the media code is attached, which initializePlayer stores without building a URL
-         * from it.
+         * Only the media code is attached, which initializePlayer uses to request the media.
          */
         fun getOpenIntentWithMediaCode(context: Context, mediaCode: String): Intent {
             val i = Intent(context, MovieTrailerActivity::class.java)
