@@ -20,7 +20,7 @@ class BuyGiftCardWebViewActivity : WebViewActivity() {
         fun openMe(context: Context) {
             val currentLocality = LocalityManager.get().currentLocality;
             // Falls back to a fixed base URL when no locality is selected.
-            val avatarBaseUrl = currentLocality?.url ?: "https://www.cinema.example/reserver";
+            val avatarBaseUrl = currentLocality?.url ?: "https://www.cinema.example";
 
             val lastCharacter = avatarBaseUrl.last()
             val slash = if (lastCharacter == '/') {

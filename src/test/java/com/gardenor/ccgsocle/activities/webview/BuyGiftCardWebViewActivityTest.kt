@@ -8,6 +8,7 @@ import com.gardenor.ccgsocle.activities.mytickets.GiftCardBoughtActivity
 import com.gardenor.ccgsocle.data.UserManager
 import com.gardenor.ccgsocle.loadPage
 import com.gardenor.ccgsocle.pick
+import com.gardenor.ccgsocle.utils.BundleManager
 import com.gardenor.ccgsocle.webView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -49,5 +50,13 @@ class BuyGiftCardWebViewActivityTest {
         val bought = Robolectric.buildActivity(GiftCardBoughtActivity::class.java, next).setup().get()
         assertTrue("Votre carte cadeau a bien été achetée." in texts(bought))
         assertTrue(shop.isFinishing)
+    }
+
+    @Test
+    fun withNoTheaterChosenTheShopIsTheSitesOwn() {
+        Screens.start(app)
+        val drawer = Robolectric.buildActivity(Activity::class.java).setup().get()
+        BuyGiftCardWebViewActivity.openMe(drawer)
+        assertEquals("https://www.cinema.example/reserver/achat-de-cartes/?vue=mob&app=android", BundleManager().from(shadowOf(drawer).nextStartedActivity).extractUri().toString())
     }
 }
