@@ -140,16 +140,19 @@ abstract class BaseUserPreferences : IUserPreferences {
     }
 
     override fun addOrder(context: Context, order: IOrder) {
-        // The list is read fresh and never written back, so the added order is not persisted by
+        // The list is read fresh and written back, so the added order is persisted by
         // this method.
         val orderList = getOrderList(context)
 
         orderList.add(order)
+        putJson(context, "order", orderList)
     }
 
     override fun cancelOrder(context: Context, order: IOrder) {
-        // Same as addOrder: the removal only affects the loaded copy.
-        getOrderList(context).cancelOrder(order)
+        // Same as addOrder: the removal is written back.
+        val orderList = getOrderList(context)
+        orderList.cancelOrder(order)
+        putJson(context, "order", orderList)
     }
 
     override fun getOrderList(context: Context): OrderList {
@@ -178,7 +181,7 @@ abstract class BaseUserPreferences : IUserPreferences {
 
                 // Only object values with a year field are moved; a plain numeric startTime is
                 // left as is.
-                if (startTime != null && (startTime.asJsonObject.has("year") || startTime.asJsonObject.has("Year"))) {
+                if (startTime != null && startTime.isJsonObject && (startTime.asJsonObject.has("year") || startTime.asJsonObject.has("Year"))) {
                     orderObject.remove("startTime")
                     // Moving the date object to "startTimeHour" lets the current Order model
                     // deserialize both fields.
@@ -253,7 +256,7 @@ abstract class BaseUserPreferences : IUserPreferences {
                     val orderObject = jsonOrderArray[j].asJsonObject
                     val startTime = orderObject["startTime"]
 
-                    if (startTime != null && (startTime.asJsonObject.has("year") || startTime.asJsonObject.has("Year"))) {
+                    if (startTime != null && startTime.isJsonObject && (startTime.asJsonObject.has("year") || startTime.asJsonObject.has("Year"))) {
                         orderObject.remove("startTime")
                         orderObject.add(
                             "startTimeHour",
@@ -355,7 +358,7 @@ abstract class BaseUserPreferences : IUserPreferences {
     override fun addOnAlertTheater(context: Context, theater: ITheater) {
         // Stored sets from SharedPreferences must not be modified in place; adding into that set
         // may not persist.
-        val theaterSet = getStringSet(context, "on_alert_theaters") ?: HashSet()
+        val theaterSet = getStringSet(context, "on_alert_theaters")?.toHashSet() ?: HashSet()
 
         theaterSet.add(theater.code)
 
