@@ -196,13 +196,19 @@ public class DeepLinkResolver {
             default:
                 break;
         }
-        taskStackBuilder.startActivities();
+        if (taskStackBuilder.getIntentCount() > 0) {
+            taskStackBuilder.startActivities();
+        }
 
     }
 
     private static void openList(Context context, Uri data) {
-        // Expects a second path segment; a bare list link throws IndexOutOfBoundsException.
+        // Expects a second path segment; a bare list link opens the home screen.
         // Unknown values open nothing.
+        if (data.getPathSegments().size() < 2) {
+            MainHomeActivity.openMe(context);
+            return;
+        }
         String element = data.getPathSegments().get(1);
         switch (element) {
             case EVENTS:
@@ -216,6 +222,10 @@ public class DeepLinkResolver {
     private static void openMovieList(Context context, Uri data) {
 
         // Same rule as openList: a second segment is required, and an unmatched one opens nothing.
+        if (data.getPathSegments().size() < 2) {
+            MainHomeActivity.openMe(context);
+            return;
+        }
         String element = data.getPathSegments().get(1);
         switch (element) {
             case NOW_SHOWING:

@@ -70,6 +70,8 @@ class UriHandlerActivityTest {
         LocalityManager.get().updateCurrentLocality(LocalityManager.get().getLocalityWithCode("P0810"))
         assertEquals("MainHomeActivity ON_DISPLAY", open("ccg://open/nothing"))
         assertEquals("MainHomeActivity ON_DISPLAY", open("https://cinema-ticketing.example/Nothing"))
+        assertEquals("MainHomeActivity ON_DISPLAY", open("ccg://open/list"))
+        assertEquals("MainHomeActivity ON_DISPLAY", open("ccg://open/movielist"))
     }
 
     @Test
