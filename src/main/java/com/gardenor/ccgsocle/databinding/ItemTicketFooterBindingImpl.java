@@ -143,8 +143,8 @@ public class ItemTicketFooterBindingImpl extends ItemTicketFooterBinding {
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.paymentDetails, viewModelPaymentTotal);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.paymentTotal, viewModelPaymentDetails);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.paymentDetails, viewModelPaymentDetails);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.paymentTotal, viewModelPaymentTotal);
         }
     }
 
