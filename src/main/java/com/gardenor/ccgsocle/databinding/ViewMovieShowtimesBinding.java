@@ -71,8 +71,7 @@ public abstract class ViewMovieShowtimesBinding extends ViewDataBinding {
   @NonNull
   public static ViewMovieShowtimesBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -87,8 +86,7 @@ public abstract class ViewMovieShowtimesBinding extends ViewDataBinding {
 
   @NonNull
   public static ViewMovieShowtimesBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -103,8 +101,7 @@ public abstract class ViewMovieShowtimesBinding extends ViewDataBinding {
    * bind fails.
    */
   public static ViewMovieShowtimesBinding bind(@NonNull View view) {
-    DataBindingUtil.getDefaultComponent();
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
