@@ -196,12 +196,17 @@ public class SignupFragment extends BaseFragment implements OrientableDialogFrag
         }
 
         /**
-         * Login errors after signup are ignored, so no dialog is shown and the loader is not
-         * reset.
+         * Login errors after signup reset the loader and show a dialog so the user can retry.
          */
         @Override
         public void onLoginError() {
-            //do nothing
+            if (isAdded()) {
+                mLoader.setVisibility(View.GONE);
+                mValidateButton.setVisibility(View.VISIBLE);
+                OrientableDialogFragment dialog = OrientableDialogFragment.getInstance(getString(R.string.oops_signup_fail), "", getString(R.string.ok), null, R.style.DialogStyle);
+                dialog.setOrientableDialogButtonListener(SignupFragment.this);
+                dialog.show(getChildFragmentManager(), "dialog");
+            }
         }
     }
 }
