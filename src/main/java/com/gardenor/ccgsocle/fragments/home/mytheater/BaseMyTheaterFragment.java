@@ -94,10 +94,9 @@ abstract public class BaseMyTheaterFragment extends TheatersOfAgglomerationSelec
                 .subscribe(new SmartSubscriber<IFeedTheater>(this) {
                     @Override
                     public void success(IFeedTheater theater) {
-                        // updateLayout reassigns mTheater from LocalityManager straight away,
-                        // replacing the fetched theater.
+                        // Binds the fetched theater without reloading it from LocalityManager.
                         mTheater = theater.getTheater();
-                        updateLayout();
+                        bindLayout();
                     }
 
                     @Override
@@ -112,6 +111,11 @@ abstract public class BaseMyTheaterFragment extends TheatersOfAgglomerationSelec
         // instances would belong to a dead view.
         if (!isAdded()) return;
         mTheater = LocalityManager.get().getCurrentSecondaryLocality();
+        bindLayout();
+    }
+
+    private void bindLayout() {
+        if (!isAdded()) return;
         // variable id 1 is the layout's view model
         mDataBinding.setVariable(1, getNewVMInstance());
         updateSelector(mTheater);
