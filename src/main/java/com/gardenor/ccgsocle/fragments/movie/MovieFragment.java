@@ -468,8 +468,8 @@ public class MovieFragment extends LoaderBaseFragment implements BaseMovieFragme
         final SmartSubscriber<IApiResultTheaterShowtimeList> subscriber = new SmartSubscriber<IApiResultTheaterShowtimeList>(this, false) {
             @Override
             public void success(final IApiResultTheaterShowtimeList next) {
-                // An empty feed or a movie that is not found leaves the progress bar visible and
-                // the list cleared.
+                mProgressBar.setVisibility(View.GONE);
+                // An empty feed or a movie that is not found leaves the list cleared.
                 if (next.getFeed() == null || IterUtil.isEmpty(next.getFeed().getMovies())) {
                     return;
                 }
@@ -485,7 +485,8 @@ public class MovieFragment extends LoaderBaseFragment implements BaseMovieFragme
 
             @Override
             public void error(final Throwable throwable) {
-                //Nothing to do, deal by Smart Subscriber
+                //Error display is handled by Smart Subscriber
+                mProgressBar.setVisibility(View.GONE);
             }
         };
         ApiObservableCache.INSTANCE.getShowtimeList(params).subscribe(subscriber);
