@@ -37,6 +37,7 @@ class BaseBuyGiftCardWebViewFragment : WebViewFragment() {
         if (userManager.isLoggedIn()) {
             ApiObservable.getUser().subscribe(object : BaseSubscriber<IApiResultUser>() {
                 override fun onFailure(e: Throwable?) {
+                    if (!isAdded) return
                     requireActivity().finish()
                     GiftCardBoughtActivity.openMe(requireContext())
                 }
@@ -46,6 +47,7 @@ class BaseBuyGiftCardWebViewFragment : WebViewFragment() {
                     // The stored user is replaced before leaving so later screens see the updated
                     // account.
                     userManager.setUser(user)
+                    if (!isAdded) return
                     requireActivity().finish()
                     GiftCardBoughtActivity.openMe(requireContext())
                 }
