@@ -109,8 +109,10 @@ public abstract class BaseReservationWebViewFragment extends WebViewFragment imp
                     @Override
                     public void onCompleted() {
                         // Finishing the activity assumes the fragment is still attached when the
-                        // request completes.
-                        getActivity().finish();
+                        // request completes, and skips it otherwise.
+                        if (getActivity() != null) {
+                            getActivity().finish();
+                        }
                     }
 
                     @Override
@@ -118,7 +120,9 @@ public abstract class BaseReservationWebViewFragment extends WebViewFragment imp
                         // On any failure the order screen is opened with only a false success
                         // flag, then this screen closes.
                         OrderSavedActivity.openMe(context, null, null, null, null, null, false);
-                        getActivity().finish();
+                        if (getActivity() != null) {
+                            getActivity().finish();
+                        }
                         mProgressBar.setVisibility(View.GONE);
                     }
 
