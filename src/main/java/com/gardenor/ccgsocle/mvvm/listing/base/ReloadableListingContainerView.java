@@ -168,7 +168,9 @@ public abstract class ReloadableListingContainerView extends ListingContainerVie
 
         @Override
         protected View onCreateCellView(ViewGroup parent, int cellViewType) {
-            return inflate(parent, getCellLayoutId(cellViewType)).getRoot();
+            ViewDataBinding binding = inflate(parent, getCellLayoutId(cellViewType));
+            return binding != null ? binding.getRoot()
+                    : LayoutInflater.from(parent.getContext()).inflate(getCellLayoutId(cellViewType), parent, false);
         }
 
         public ViewDataBinding inflate(ViewGroup parent, int layoutId) {
@@ -192,9 +194,12 @@ public abstract class ReloadableListingContainerView extends ListingContainerVie
         @Override
         protected void onBindData(BindingViewHolder holder, DataContainer dataContainer, int cellViewType, int position) {
             // The subclass hook runs before the view model is set, and pending bindings are
-            // executed last so the cell shows its data at once.
+            // executed last so the cell shows its data at once. A plain cell has no binding.
             onBindViewHolder(holder, dataContainer, cellViewType, position);
             holder.setViewModel(getViewModel(holder, dataContainer, cellViewType));
+            if (holder.getBinding() == null) {
+                return;
+            }
             if (lifecycleOwner != null) {
                 holder.getBinding().setLifecycleOwner(lifecycleOwner);
             }
