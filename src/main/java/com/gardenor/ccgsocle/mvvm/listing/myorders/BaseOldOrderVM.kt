@@ -18,8 +18,9 @@ open class BaseOldOrderVM(private val globalVM: OldTicketsVM?, private val order
         return order.startDateStr
     }
     fun getContentDescription(): String {
-        // Unlike getTitle, this dereferences orderShowtime without a null check.
-        val date = Date(order.orderShowtime.startDate)
+        // Like getTitle, this allows for an absent orderShowtime.
+        val showtime = order.orderShowtime ?: return ""
+        val date = Date(showtime.startDate)
         // Pattern sample: "Friday March 07 at 7:30 PM", localised by the default locale.
         val df = SimpleDateFormat("EEEE MMMM dd 'at' h':'mm a", Locale.getDefault());
         return df.format(date)
