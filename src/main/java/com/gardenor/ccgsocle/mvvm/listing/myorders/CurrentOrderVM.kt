@@ -136,9 +136,9 @@ class CurrentOrderVM(
         val intent = Intent(poster.context, NotificationSenderReceiver::class.java)
         intent.action = "showtime_reminder_action"
         intent.putExtra("order", order.getOrderAsJson())
-        if (poster.drawable != null)
-            // Assumes the poster drawable is a BitmapDrawable; any other drawable type makes this
-            // cast throw.
+        if (poster.drawable is BitmapDrawable)
+            // Only a BitmapDrawable poster is attached; any other drawable type is left out of the
+            // intent.
             intent.putExtra("poster", (poster.drawable as BitmapDrawable).bitmap)
         return intent
     }
