@@ -145,7 +145,7 @@ public abstract class BaseLocalityVM extends BaseViewModel {
 	public String getContentDescription() {
 		String description = getTitle();
 		if (mLocality instanceof ITheater) {
-			description += " " + ((ITheater) mLocality).getCity();
+			description += " " + mLocality.getName();
 			// The state is replaced wherever it occurs in the text, not only as a separate word.
 			if (Constants.STATE_MAP.containsKey(((ITheater) mLocality).getState())) {
 				final String state = ((ITheater) mLocality).getState();
