@@ -31,8 +31,8 @@ public class LocalitySelectorVM extends BaseViewModel {
 	}
 
 	public String getLocalityName() {
-		// The constructor accepts a null locality, but this throws if it is null.
-		return mLocality.getName();
+		// The constructor accepts a null locality, in which case there is no name to show.
+		return mLocality != null ? mLocality.getName() : null;
 	}
 
 	public boolean isClickable() {
