@@ -81,12 +81,11 @@ public abstract class BaseMovieDetailsVM extends BaseViewModel {
     }
 
     public MovieTagsVM getMovieTagsViewModel() {
-        return new MovieTagsVM(mMovie);
+        return mMovie == null ? null : new MovieTagsVM(mMovie);
     }
 
     public int getMovieTagsVisibility() {
-        // Unlike the other getters this has no null check on the movie.
-        return mMovie.getMovieTags() != null && !mMovie.getMovieTags().isEmpty() ? View.VISIBLE : View.GONE;
+        return mMovie != null && mMovie.getMovieTags() != null && !mMovie.getMovieTags().isEmpty() ? View.VISIBLE : View.GONE;
     }
 
     public int getMovieInfosVisibility() {
