@@ -205,6 +205,8 @@ public abstract class BaseExpressShowtimesVerticalListingContainerView extends H
                             // gives 5.
                             int previousLength = getData().size() - 1;
                             setData(tmpData);
+                            // setData only swaps the list; the rows that the adapter counts are rebuilt here.
+                            processData();
 
                             // When the count is unchanged the rows are only rebound. Otherwise,
                             // all rows after the header are reported removed and the new ones
@@ -212,7 +214,7 @@ public abstract class BaseExpressShowtimesVerticalListingContainerView extends H
                             if (previousLength == result.size()) {
                                 getAdapter().notifyItemRangeChanged(getVariableDataStartPosition(), previousLength);
                             } else {
-                                getAdapter().notifyItemRangeRemoved(getVariableDataStartPosition(), getAdapter().getItemCount() - 1);
+                                getAdapter().notifyItemRangeRemoved(getVariableDataStartPosition(), previousLength);
                                 getAdapter().notifyItemRangeInserted(getVariableDataStartPosition(), result.size());
                             }
                         }
