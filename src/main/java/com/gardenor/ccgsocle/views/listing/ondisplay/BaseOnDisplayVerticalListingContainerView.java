@@ -123,10 +123,10 @@ public abstract class BaseOnDisplayVerticalListingContainerView
 	@Override
 	protected void onRestoreInstanceState(Bundle state) {
 		super.onRestoreInstanceState(state);
-		requestAllData();
 
 		mSelectedDate = new Date(state.getLong(SELECTED_DATE));
 		mFilteringWrapper = state.getParcelable(SELECTED_FILTERS);
+		requestAllData();
 	}
 	//endregion
 
@@ -357,8 +357,10 @@ public abstract class BaseOnDisplayVerticalListingContainerView
 							tempDatas.add((ShowtimeAvailableDatesWrapper) wrapper);
 							// The showtime call uses the first date returned by the API, not
 							// mSelectedDate. The first entry of the filtered list therefore
-							// decides which day is loaded.
-							showtimesRequestParams.date = dates.get(0).getStartDateStr();
+							// decides which day is loaded; with no date the request keeps its own.
+							if (!dates.isEmpty()) {
+								showtimesRequestParams.date = dates.get(0).getStartDateStr();
+							}
 							// Building the tabs selects a tab. This flag makes the listener ignore
 							// that one selection, so it doesn't start a second showtime request.
 							skipNextTabChange = true;
@@ -376,7 +378,9 @@ public abstract class BaseOnDisplayVerticalListingContainerView
 							addFiltersToTempData(tempDatas);
 							mShouldReloadShowtime = false;
 						}
-					}).doOnError(new Action1<Throwable>() {
+					})
+					.observeOn(AndroidSchedulers.mainThread())
+					.doOnError(new Action1<Throwable>() {
 						@Override
 						public void call(Throwable throwable) {
 							clearAllDatas();
