@@ -152,6 +152,7 @@ class TicketLayout @JvmOverloads constructor(context: Context, attrs: AttributeS
                     this.shadowAlpha    = (initialShadowAlpha   + (shadowAlpha          - initialShadowAlpha)*percentage).toInt()
 
                     isShadowDirty       = true
+                    generateShadow()
                 }
 
                 it.addListener(object: AnimatorListenerAdapter() {
