@@ -12,7 +12,7 @@ internal fun EasyDfpArgs.toDTBAdRequest(slotId: String, adSize : AdSize): DTBAdR
     // Interstitial args ignore adSize and request the interstitial format for the slot.
     if(this@toDTBAdRequest is EasyDfpInterstitialArgs) {
         setSizes(DTBAdSize.DTBInterstitialAdSize(slotId))
-    }else setSizes(adSize.toDTBAdSize(slotId))
+    }else adSize.toDTBAdSize(slotId)?.let { setSizes(it) }
 }
 
 /**
