@@ -76,7 +76,7 @@ class EasyDfpBannerWrapper(context: Context) : EasyAdBannerWrapper<EasyDfpBanner
     override fun load(args: EasyDfpBannerArgs) {
         @Suppress("RemoveExplicitSpreadOperator")
         adView.visibility = View.VISIBLE
-        // An empty size list skips this call, though the one below always applies the sizes.
+        // An empty size list skips this call and the one below.
         if (args.adSizes.isNotEmpty()) {
             adView.setAdSizes(*args.adSizes.toTypedArray())
         }
@@ -87,7 +87,7 @@ class EasyDfpBannerWrapper(context: Context) : EasyAdBannerWrapper<EasyDfpBanner
         }
 
         val adRequestBuilder = args.adRequestBuilder
-        adView.setAdSizes(*args.adSizes.toTypedArray())
+        if (args.adSizes.isNotEmpty()) adView.setAdSizes(*args.adSizes.toTypedArray())
 
         val prebidAdapter: EasyPrebidAdapter? = args.prebidAdapter
         if (prebidAdapter == null) {
