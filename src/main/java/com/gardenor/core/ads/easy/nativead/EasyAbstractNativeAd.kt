@@ -56,8 +56,10 @@ abstract class EasyAbstractNativeAd<Args, AdType, Adapter : EasyNativeAdAdapter<
      * stale on screen.
      */
     protected fun setupAd(wrapper: EasyNativeAdWrapper<AdType, *>?) {
+        val previous = this.wrapper
         this.wrapper = wrapper
         container.removeAllViews()
+        if (previous !== wrapper) previous?.destroy()
         try {
             this.wrapper?.bindAdView()?.let {
                 container.addView(it, layoutParams)
