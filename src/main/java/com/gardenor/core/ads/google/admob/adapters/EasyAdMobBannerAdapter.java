@@ -42,6 +42,7 @@ public class EasyAdMobBannerAdapter extends EasyBannerAdapter<AdView, EasyAdMobA
             if (args.getUnitId() != null && !args.getUnitId().equals(reusableView.getAdUnitId())) {
                 // Recreate the new AdView
                 adView = new AdView(reusableView.getContext());
+                adView.setAdSize(reusableView.getAdSize());
                 adView.setAdUnitId(args.getUnitId());
                 adView.setLayoutParams(reusableView.getLayoutParams());
                 ViewParent parent = reusableView.getParent();
