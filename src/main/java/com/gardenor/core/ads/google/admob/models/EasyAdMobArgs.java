@@ -53,7 +53,10 @@ public class EasyAdMobArgs implements EasyGoogleBannerArgs, EasyInterstitialArgs
                 mAdRequestBuilder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
             }
         } catch (Exception e) {
-            // Ignored: the request is built without the non-personalized ads extra
+            // Consent status unavailable: the request asks for non-personalized ads
+            Bundle extras = new Bundle();
+            extras.putString("npa", "1");
+            mAdRequestBuilder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
         }
         return mAdRequestBuilder.build();
     }
