@@ -139,7 +139,10 @@ public class EasyDfpArgs implements EasyAdArgs {
                 mAdRequestBuilder.addNetworkExtrasBundle(AdMobAdapter.class, consentExtras);
             }
         } catch (Exception e) {
-            // Consent status unavailable: keep the request unchanged.
+            // Consent status unavailable: ask for non-personalized ads.
+            Bundle consentExtras = new Bundle();
+            consentExtras.putString("npa", "1");
+            mAdRequestBuilder.addNetworkExtrasBundle(AdMobAdapter.class, consentExtras);
         }
         return mAdRequestBuilder;
     }
