@@ -159,7 +159,7 @@ open class EasyMediationBannerContainerState(
                 override fun onNoBannerToLoad(noBannerView: View?) {
                     // No-fill on the view already shown ends the waterfall with NoBanner. Any
                     // other no-fill moves on to the next child.
-                    if (noBannerView == lastLoadedView) {
+                    if (noBannerView != null && noBannerView == lastLoadedView) {
                         scope.trySend(BannerEvent.NoBanner)
                     } else {
                         if (noBannerView != null) {
