@@ -81,9 +81,10 @@ public class EasyCoordinatorLayout extends CoordinatorLayout {
 
         setTitle(easyToolbarParams.title);
 
-        if (easyToolbarParams.toolbarCustomView != null) {
-            // Each call adds the custom view again, so applying the same params twice leaves two
-            // copies in the toolbar.
+        if (easyToolbarParams.toolbarCustomView != null
+                && easyToolbarParams.toolbarCustomView.getParent() != mEasyToolbar) {
+            // The custom view is added only once, so applying the same params twice keeps a
+            // single copy in the toolbar.
             mEasyToolbar.addView(easyToolbarParams.toolbarCustomView);
         }
     }
@@ -97,7 +98,9 @@ public class EasyCoordinatorLayout extends CoordinatorLayout {
             ViewGroup.LayoutParams expandedViewLayoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             easyToolbarParams.expandedView.setLayoutParams(expandedViewLayoutParams);
             // Index 0 puts the expanded view behind the toolbar, which is drawn after it.
-            mEasyCollapsingToolbarLayout.addView(easyToolbarParams.expandedView, 0);
+            if (easyToolbarParams.expandedView.getParent() != mEasyCollapsingToolbarLayout) {
+                mEasyCollapsingToolbarLayout.addView(easyToolbarParams.expandedView, 0);
+            }
         }
 
         // This overrides the flags set by applyCommonToolbarParams: expandable mode never uses
