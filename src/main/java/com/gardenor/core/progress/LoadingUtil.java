@@ -101,6 +101,7 @@ public final class LoadingUtil {
                 if (viewToShow == null) {
                     continue;
                 }
+                viewToShow.setAlpha(1);
                 viewToShow.setVisibility(View.VISIBLE);
             }
         }
