@@ -105,6 +105,7 @@ class EasyRateManager private constructor(context: Context) {
         if (countBased) {
             // Each call lowers the countdown; with recurrence 5 the fifth count-based launch opens
             // the prompt.
+            this.recurrence
             remaining--
             if (remaining <= 0) {
                 // Marked shown before starting so concurrent checks see it, and cleared again if

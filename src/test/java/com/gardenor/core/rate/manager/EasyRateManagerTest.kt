@@ -44,8 +44,8 @@ class EasyRateManagerTest {
 
         manager.init(CountingRateHelper(app))
         screen.setup()
-        launch(2)
-        assertEquals("the first count-based launch prompts, not again while shown", listOf(false, true, false), prompts)
+        launch(4)
+        assertEquals("the third count-based launch prompts, not again while shown", listOf(false, false, false, true, false), prompts)
 
         manager.onRateActivityFinished()
         prompts.clear()
