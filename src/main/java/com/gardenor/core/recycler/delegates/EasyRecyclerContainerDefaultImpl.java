@@ -476,7 +476,7 @@ public final class EasyRecyclerContainerDefaultImpl implements AppEventListener 
 
     /**
      * Flattens the sections in map order. Each section is recorded at the data index where its
-     * items will start, counted after any data that is already loaded.
+     * items will start, counted after any data that is already loaded and kept.
      */
     public static <T> void onPageLoaded(Delegate<T> delegate, LinkedHashMap<Section, List<T>> linkedHashMap) {
         final List<T> mergedList = new ArrayList<>();
@@ -484,14 +484,17 @@ public final class EasyRecyclerContainerDefaultImpl implements AppEventListener 
         if (sections == null) {
             sections = new SparseArray<>();
             delegate.setSections(sections);
+        } else if (delegate.isForceReload()) {
+            sections.clear();
         }
+        final int dataOffset = delegate.isForceReload() || delegate.getData() == null ? 0 : delegate.getData().size();
 
         for(final Map.Entry<Section, List<T>> entry : linkedHashMap.entrySet()) {
             final Section section = entry.getKey();
             final List<T> list = entry.getValue();
 
 
-            sections.put(mergedList.size() + (delegate.getData() == null ? 0 : delegate.getData().size()), section);
+            sections.put(mergedList.size() + dataOffset, section);
             mergedList.addAll(list);
         }
 
@@ -810,7 +813,7 @@ public final class EasyRecyclerContainerDefaultImpl implements AppEventListener 
 
                 @Override
                 public void onNoBannerToLoad(View banner) {
-                    delegate.onNoBannerLoaded();
+                    delegate.onNoInsertToAdd(orignalIndex);
                 }
 
                 @Override
