@@ -46,6 +46,8 @@ public abstract class EasyRecyclerFragment<T> extends EasyLoadingFragment implem
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The container is built before any subclass hook runs, so onCreateViewSpecific and every
         // delegate call already see a non-null mRecyclerViewContainer.
+        if (mRecyclerViewContainer != null)
+            mRecyclerViewContainer.onDestroy();
         mRecyclerViewContainer = createRecyclerViewContainer();
         // The container itself is passed as createdView; subclasses inflate or attach extra views
         // into it here.
