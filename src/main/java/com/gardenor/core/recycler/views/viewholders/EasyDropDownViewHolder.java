@@ -194,8 +194,11 @@ public abstract class EasyDropDownViewHolder<T> extends RecyclerView.ViewHolder 
     }
 
     private int getItemViewWidth() {
-        // Measures with 0, 0 (UNSPECIFIED specs), so the width is the content's natural width, not
-        // the width the list gives it.
+        // Uses the width the list has laid the item out at, so wrapping text is measured as shown.
+        // Before layout it falls back to measuring with 0, 0 (UNSPECIFIED specs), the natural width.
+        if (itemView.getWidth() > 0) {
+            return itemView.getWidth();
+        }
         itemView.measure(0, 0);
         return itemView.getMeasuredWidth();
     }
