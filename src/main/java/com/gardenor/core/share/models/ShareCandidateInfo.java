@@ -47,6 +47,9 @@ public class ShareCandidateInfo {
 
         // The component is looked up in order: activity, then service, then provider; the first
         // non-null one supplies the package and app name.
+        if (resolveInfo == null) {
+            return null;
+        }
         ComponentInfo component = resolveInfo.activityInfo;
         if (component == null) {
             component = resolveInfo.serviceInfo;
