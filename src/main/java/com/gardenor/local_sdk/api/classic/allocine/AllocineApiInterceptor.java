@@ -30,7 +30,7 @@ public class AllocineApiInterceptor implements Interceptor {
         HttpUrl.Builder httpUrlBuilder = oldUrl.newBuilder();
         setFormat(httpUrlBuilder);
 
-        Request.Builder requestBuilder = chain.request().newBuilder().url(oldUrl);
+        Request.Builder requestBuilder = chain.request().newBuilder().url(signRequest(httpUrlBuilder));
 
 
         Request request = requestBuilder.build();
