@@ -28,30 +28,29 @@ class GardenorAuthenticator implements Authenticator {
 
     @Override
     public Request authenticate(Route route, Response response) throws IOException {
+        // The token request is the one call of this client: its 401 is not retried, since asking
+        // for a token here would go through this same client and come back to this method.
+        if (response.priorResponse() != null || response.request().url().encodedPath().endsWith("/token")) {
+            return null;
+        }
 
         CCGApi.getInstance();
         String realToken = CCGApi.token;
 
-        // subscribe does not wait for the result. The header below reads whatever sToken holds
-        // when this method reaches it.
-        GardenorApi.getTokenObservable(mContext)
-                .subscribe(new Subscriber<Token>() {
-                    @Override
-                    public void onCompleted() {
-
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-
-                    }
-
-                    @Override
-                    public void onNext(Token token) {
-                        GardenorApi.sToken = token.getToken();
-                        token.toString();
-                    }
-                });
+        // Waits for the new token so the header below carries it. OkHttp calls this method on
+        // a background thread, so blocking here is allowed.
+        Token token;
+        try {
+            token = GardenorApi.getTokenObservable(mContext)
+                    .toBlocking()
+                    .first();
+        } catch (RuntimeException e) {
+            return null;
+        }
+        if (token == null || token.getToken() == null) {
+            return null;
+        }
+        GardenorApi.sToken = token.getToken();
 
         // header replaces any existing Authorization value, unlike the interceptor's addHeader.
         return response.request().newBuilder()
