@@ -158,7 +158,10 @@ public class ACMovie extends BaseMovie implements Parcelable {
      */
     @Override
     public String getMainGenre() {
-        // Throws when genres is null or empty.
+        // Returns null when genres is null or empty.
+        if (genres == null || genres.isEmpty()) {
+            return null;
+        }
         return StringsUtilSdk.convertToWords(genres.get(0));
     }
 
