@@ -60,9 +60,8 @@ public class CCGShowtime implements IShowtime {
 
     @Override
     public boolean isIn3D() {
-        // amenities is dereferenced without a null check, so a response without an "amenities" key
-        // throws here; an empty list gives false.
-        if (amenities.isEmpty()) return false;
+        // A response without an "amenities" key, or an empty list, gives false.
+        if (amenities == null || amenities.isEmpty()) return false;
         for (Amenity amenity : amenities) {
             if (amenity.is3D()) return true;
         }
@@ -71,7 +70,7 @@ public class CCGShowtime implements IShowtime {
 
     @Override
     public boolean hasHandicapAccess() {
-        if (amenities.isEmpty()) return false;
+        if (amenities == null || amenities.isEmpty()) return false;
         for (Amenity amenity : amenities) {
             if (amenity.isHandicapAccess()) return true;
         }
@@ -80,7 +79,7 @@ public class CCGShowtime implements IShowtime {
 
     @Override
     public boolean hasDolby() {
-        if (amenities.isEmpty()) return false;
+        if (amenities == null || amenities.isEmpty()) return false;
         for (Amenity amenity : amenities) {
             if (amenity.isDolby()) return true;
         }
@@ -89,7 +88,7 @@ public class CCGShowtime implements IShowtime {
 
     @Override
     public boolean hasIce() {
-        if (amenities.isEmpty()) return false;
+        if (amenities == null || amenities.isEmpty()) return false;
         for (Amenity amenity : amenities) {
             if (amenity.isIce()) return true;
         }
@@ -98,7 +97,7 @@ public class CCGShowtime implements IShowtime {
 
     @Override
     public boolean hasImax() {
-        if (amenities.isEmpty()) return false;
+        if (amenities == null || amenities.isEmpty()) return false;
         for (Amenity amenity : amenities) {
             if (amenity.isImax()) return true;
         }
@@ -107,7 +106,7 @@ public class CCGShowtime implements IShowtime {
 
     @Override
     public boolean hasCinemax() {
-        if (amenities.isEmpty()) return false;
+        if (amenities == null || amenities.isEmpty()) return false;
         for (Amenity amenity : amenities) {
             if (amenity.isCinemax()) return true;
         }
@@ -116,7 +115,7 @@ public class CCGShowtime implements IShowtime {
 
     @Override
     public boolean hasLodge() {
-        if (amenities.isEmpty()) return false;
+        if (amenities == null || amenities.isEmpty()) return false;
         for (Amenity amenity : amenities) {
             if (amenity.isLodge()) return true;
         }
@@ -125,7 +124,7 @@ public class CCGShowtime implements IShowtime {
 
     @Override
     public boolean hasAurore() {
-        if (amenities.isEmpty()) return false;
+        if (amenities == null || amenities.isEmpty()) return false;
         for (Amenity amenity : amenities) {
             if (amenity.isAurore()) return true;
         }
@@ -134,7 +133,7 @@ public class CCGShowtime implements IShowtime {
 
     @Override
     public boolean hasScreenx() {
-        if (amenities.isEmpty()) return false;
+        if (amenities == null || amenities.isEmpty()) return false;
         for (Amenity amenity : amenities) {
             if (amenity.isScreenx()) return true;
         }
@@ -143,7 +142,7 @@ public class CCGShowtime implements IShowtime {
 
     @Override
     public boolean hasCosy() {
-        if (amenities.isEmpty()) return false;
+        if (amenities == null || amenities.isEmpty()) return false;
         for (Amenity amenity : amenities) {
             if (amenity.isCosy()) return true;
         }
@@ -153,7 +152,7 @@ public class CCGShowtime implements IShowtime {
 
     @Override
     public boolean hasDolbyCinema() {
-        if (amenities.isEmpty()) return false;
+        if (amenities == null || amenities.isEmpty()) return false;
         for (Amenity amenity : amenities) {
             if (amenity.isDolbyCinema()) return true;
         }
@@ -211,9 +210,8 @@ public class CCGShowtime implements IShowtime {
         // -1 marks a null date, so a real date at exactly -1 ms would come back as null.
         dest.writeLong(this.date != null ? this.date.getTime() : -1);
         dest.writeString(this.mExhibitorComment);
-        // Auto-unboxing: a null mIsBookable throws a NullPointerException here, so a missing
-        // "isBookable" makes the object unparcelable.
-        dest.writeInt(this.mIsBookable);
+        // Written as a value so that a missing "isBookable" (null) survives parcelling.
+        dest.writeValue(this.mIsBookable);
     }
 
     protected CCGShowtime(Parcel in) {
@@ -226,9 +224,8 @@ public class CCGShowtime implements IShowtime {
         // Restores the cached date so a parsed value survives without reparsing startDateTime.
         this.date = tmpDate == -1 ? null : new Date(tmpDate);
         this.mExhibitorComment = in.readString();
-        // A null written before cannot occur here, since writeInt never writes one; the value
-        // always comes back non-null.
-        this.mIsBookable = in.readInt();
+        // A null written before comes back as null.
+        this.mIsBookable = (Integer) in.readValue(Integer.class.getClassLoader());
     }
 
     public static final Parcelable.Creator<CCGShowtime> CREATOR = new Parcelable.Creator<CCGShowtime>() {
