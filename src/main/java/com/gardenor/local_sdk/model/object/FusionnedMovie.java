@@ -419,9 +419,11 @@ public class FusionnedMovie extends BaseMovie
 
     @Override
     public String getExhibitorComment() {
-        // No null check here, unlike the other delegating getters: it throws when there is no
-        // original movie.
-        return mOriginalMovie.getExhibitorComment();
+        // Like the other delegating getters, null comes back when there is no original movie.
+        if (mOriginalMovie != null) {
+            return mOriginalMovie.getExhibitorComment();
+        }
+        return null;
     }
 
     @Override
