@@ -81,7 +81,7 @@ public class Movie extends BaseMovie implements Parcelable, Cloneable, IMovie {
         this.mReleaseDate = movie.mReleaseDate;
         // The copy gets its own schedule list, so fusionSameMovies can append to it without
         // touching the source movie; the Schedule objects themselves stay shared.
-        this.mSchedules = new ArrayList<>(movie.mSchedules);
+        this.mSchedules = movie.mSchedules != null ? new ArrayList<>(movie.mSchedules) : null;
         this.date = movie.date;
         this.mSummary = movie.mSummary;
         this.mWarning = movie.mWarning;
@@ -506,6 +506,7 @@ public class Movie extends BaseMovie implements Parcelable, Cloneable, IMovie {
     public boolean hasPreviewSession() {
         return getReleaseDate() != null &&
                 getSchedules() != null &&
+                !getSchedules().isEmpty() &&
                 getSchedules().get(0) != null &&
                 getSchedules().get(0).getWeekStartDate() != null &&
                 getSchedules().get(0).getWeekStartDate().before(getReleaseDate());
