@@ -152,8 +152,8 @@ public class Theater extends Locality implements Parcelable, ITheater {
 
     @Override
     public boolean hasA3DRoom() {
-        // Returns false when the theater has no screens. A null screens list throws here.
-        if (screens.isEmpty()) {
+        // Returns false when the theater has no screens or no screen list.
+        if (screens == null || screens.isEmpty()) {
             return false;
         }
         for (Screen screen : screens) {
@@ -297,8 +297,10 @@ public class Theater extends Locality implements Parcelable, ITheater {
         // Parcel constructor. Swapping two of them would silently swap the flags.
         parcel.writeInt(mHasImaxFilter ? 1 : 0);
         parcel.writeInt(mHasScreenForDisabled ? 1 : 0);
-        // mSiteId and mUrlSignIn are not written, so after a Parcel round trip they are null.
+        // mSiteId and mUrlSignIn follow mFitting, in the same order as the reads.
         parcel.writeString(mFitting);
+        parcel.writeString(mSiteId);
+        parcel.writeString(mUrlSignIn);
     }
 
     /**
@@ -425,6 +427,8 @@ public class Theater extends Locality implements Parcelable, ITheater {
         mHasImaxFilter = parcel.readInt() == 1;
         mHasScreenForDisabled = parcel.readInt() == 1;
         mFitting = parcel.readString();
+        mSiteId = parcel.readString();
+        mUrlSignIn = parcel.readString();
     }
 
     public static final Creator<Theater> CREATOR = new Creator<Theater>() {
