@@ -182,13 +182,15 @@ public class StringsUtilSdk {
 
     public static String parsePTRuntime(final String date) {
         try {
-            // Both hours and minutes must be present: "PT1H30M" gives " 1h30 min", but "PT90M"
-            // does not match, group() throws and null is returned.
-            Pattern pattern = Pattern.compile("PT(\\d+)H(\\d+)M.*");
+            // A missing hours or minutes part counts as zero: "PT1H30M" gives " 1h30 min" and
+            // "PT45M" gives " 0h45 min"; input with neither part returns null.
+            Pattern pattern = Pattern.compile("PT(?:(\\d+)H)?(?:(\\d+)M)?.*");
             Matcher matcher = pattern.matcher(date);
-            matcher.matches();
-            int hour = Integer.parseInt(matcher.group(1));
-            int min = Integer.parseInt(matcher.group(2));
+            if (!matcher.matches() || (matcher.group(1) == null && matcher.group(2) == null)) {
+                return null;
+            }
+            int hour = matcher.group(1) != null ? Integer.parseInt(matcher.group(1)) : 0;
+            int min = matcher.group(2) != null ? Integer.parseInt(matcher.group(2)) : 0;
             return formatHoursMinutes(hour, min, FORMAT_LONG);
         } catch (Exception e) {
             e.toString();
