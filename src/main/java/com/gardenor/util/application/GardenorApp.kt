@@ -18,7 +18,8 @@ data class GardenorApp @JvmOverloads constructor(
     /**
      * Returns null when iconResId does not resolve to a drawable.
      */
-    fun getIcon(context: Context): Drawable? = ContextCompat.getDrawable(context, iconResId)
+    fun getIcon(context: Context): Drawable? =
+            if (iconResId == 0) null else ContextCompat.getDrawable(context, iconResId)
 
     fun isInstalled(context: Context) = context.isAppInstalled(packageName)
 
