@@ -113,12 +113,12 @@ inline fun SpannableStringBuilder.append(text: CharSequence, what: Any, flags: I
 inline fun TextView.setTextAppearance(resourceId: Int) = setTextAppearance(resourceId)
 
 /**
- * A null path gives 0. The product is the total size of the filesystem (block count times block
- * size), not free space; e.g. 1000 blocks of 4096 bytes give 4096000.
+ * A null path gives 0. The product is the space available to the app (available block count times
+ * block size); e.g. 1000 available blocks of 4096 bytes give 4096000.
  */
 fun getAvailableSpace(path: File?): Long {
     return if (path == null) 0
-    else StatFs(path.absolutePath).run { blockCountLong * blockSizeLong }
+    else StatFs(path.absolutePath).run { availableBlocksLong * blockSizeLong }
 }
 
 /**
@@ -188,12 +188,12 @@ fun View.setTargetElevation(elevation: Float) {
         // This state must stay before the plain enabled one, or the enabled state would match
         // first and the view would never drop to 0.
         addState(
-            intArrayOf(R.attr.enabled, R.attr.state_liftable, -R.attr.state_lifted),
+            intArrayOf(android.R.attr.state_enabled, R.attr.state_liftable, -R.attr.state_lifted),
             ObjectAnimator.ofFloat(this@setTargetElevation, ELEVATION_PARAM, 0f)
                 .setDuration(duration)
         )
         addState(
-            intArrayOf(R.attr.enabled),
+            intArrayOf(android.R.attr.state_enabled),
             ObjectAnimator.ofFloat(this@setTargetElevation, ELEVATION_PARAM, elevation)
                 .setDuration(duration)
         )
