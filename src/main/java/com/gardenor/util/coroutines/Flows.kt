@@ -88,8 +88,7 @@ fun <T> Flow<T>.timeout(
         // Final state is set, either by upstream completion or by the timer firing first.
         while (latestValue !is TimeoutState.Final) {
             val timeoutChannel = timeoutScope.produce<Unit> {
-                // The timer's scope is kept so that the value branch can cancel it as soon as a
-                // value wins the race.
+                // The timer's scope is kept so that it can be closed once the loop ends.
                 latestTimeoutScope = this
                 delay(timeoutDelay)
                 send(Unit)
@@ -98,7 +97,7 @@ fun <T> Flow<T>.timeout(
                 valuesChannel.onReceiveCatching {
                     // Cancels the pending timer before handling the result, so a value that
                     // arrives in time never also counts as a timeout.
-                    latestTimeoutScope?.cancel()
+                    timeoutChannel.cancel()
                     if (it.isSuccess) {
                         val received = it.getOrThrow()
                         latestValue = received
