@@ -13,10 +13,11 @@ class DialogFragmentViewBindingProperty<DF : DialogFragment, T : ViewBinding>(
 ) : ReflectionViewBindingProperty<DF, T>(bindingClass) {
 
     /**
-     * The view lifecycle, not the fragment's, so the binding is released on each view teardown.
+     * The view lifecycle when the fragment has a view, so the binding is released on each view teardown;
+     * otherwise the fragment's own lifecycle.
      */
     override fun getLifecycleOwner(thisRef: DF): LifecycleOwner {
-        return thisRef.viewLifecycleOwner
+        return if (thisRef.view == null) thisRef else thisRef.viewLifecycleOwner
     }
     override fun getView(thisRef: DF): View {
         // Needs the dialog to exist; reading before it is created throws.
