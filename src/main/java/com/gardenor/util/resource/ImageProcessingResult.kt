@@ -85,6 +85,6 @@ data class ImageProcessingResult(val workId: UUID?) {
                 // thread.
                 GlobalScope.launch(Dispatchers.Main.immediate) { data.removeObserver(observer) }
             }
-        }.buffer(Channel.CONFLATED)
+        }.buffer(Channel.UNLIMITED)
     }
 }
