@@ -63,7 +63,9 @@ internal class ImageCaptureForwardingActivity : AppCompatActivity() {
 
             // Called after the three collectors are launched, so events emitted by init() find a
             // collector.
-            viewModel.init()
+            if (savedInstanceState == null) {
+                viewModel.init()
+            }
         }
     }
 
