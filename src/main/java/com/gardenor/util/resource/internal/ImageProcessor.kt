@@ -141,7 +141,7 @@ internal class ImageProcessor(private val context: Context) {
         // Sampling only scales roughly, so the exact bound is checked on the decoded size.
         val maxSize = maxOf(processedBitmap.width, processedBitmap.height)
         return if (maxSize <= limits.maxSize) {
-            processedBitmap.also {
+            resizeToRatio(processedBitmap, dstCopy, info, limits, 1.0).also {
                 info.width = it.width
                 info.height = it.height
             }
@@ -205,10 +205,10 @@ internal class ImageProcessor(private val context: Context) {
             // unrotated frame.
             postScale(newWidth / bitmap.width.toFloat(), newHeight / bitmap.height.toFloat())
             when (orientation) {
-                // Rotating by the opposite angle undoes the EXIF rotation.
-                ExifInterface.ORIENTATION_ROTATE_90 -> postRotate(270f)
+                // Rotating by the tagged angle applies the EXIF rotation to the pixels.
+                ExifInterface.ORIENTATION_ROTATE_90 -> postRotate(90f)
                 ExifInterface.ORIENTATION_ROTATE_180 -> postRotate(180f)
-                ExifInterface.ORIENTATION_ROTATE_270 -> postRotate(90f)
+                ExifInterface.ORIENTATION_ROTATE_270 -> postRotate(270f)
             }
         }
         // Scaling and rotation happen in one allocation, with no filtering.
