@@ -15,14 +15,14 @@ sealed class SensorEvent {
     ) : SensorEvent() {
 
         /**
-         * values is kept by reference, not copied, so a later change to that array shows through
-         * here.
+         * values is copied, not kept by reference, so a later change to that array does not show
+         * through here.
          */
         constructor(event: android.hardware.SensorEvent) : this(
             event.sensor,
             event.accuracy,
             event.timestamp,
-            event.values
+            event.values.copyOf()
         )
 
         /**
