@@ -18,6 +18,7 @@ open class IdBasedIdlingResource(private val resourceName: String) {
         get() = resourceName
 
     open fun registerIdleTransitionCallback(callback: IdlingResource.ResourceCallback?) {
+        this.callback = callback
     }
 
     /**
@@ -31,7 +32,7 @@ open class IdBasedIdlingResource(private val resourceName: String) {
 
     fun onIdInactive(id: UUID) {
         if (ids.remove(id)) {
-            ids.isEmpty()
+            if (ids.isEmpty()) callback?.onTransitionToIdle()
         }
     }
 }
