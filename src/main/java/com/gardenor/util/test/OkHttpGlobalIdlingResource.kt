@@ -31,10 +31,15 @@ object OkHttpGlobalIdlingResource {
     @Synchronized
     fun register(client: OkHttpClient) {
         dispatchers += client.dispatcher
-        // This replaces any idle callback the client's dispatcher already had.
-        client.dispatcher.idleCallback = Runnable { isIdleNow() }
+        // Any idle callback the client's dispatcher already had still runs first.
+        val previous = client.dispatcher.idleCallback
+        client.dispatcher.idleCallback = Runnable {
+            previous?.run()
+            if (isIdleNow()) callback?.onTransitionToIdle()
+        }
     }
 
     fun registerIdleTransitionCallback(callback: IdlingResource.ResourceCallback?) {
+        this.callback = callback
     }
 }
