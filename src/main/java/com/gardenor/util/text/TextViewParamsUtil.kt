@@ -35,7 +35,7 @@ fun TextView.applyParams(params: EasyTextUiParams?) {
     // it through a filter instead of replacing it.
     params.backgroundColor?.let {
         background?.run {
-            this.setColorFilterCompat(it, PorterDuff.Mode.SRC)
+            this.setColorFilterCompat(it, PorterDuff.Mode.SRC_IN)
         } ?: setBackgroundColor(it)
     }
 }
