@@ -185,12 +185,13 @@ class DragConstraintLayout : ConstraintLayout {
         contentHeight = a.getDimensionPixelSize(R.styleable.DragConstraintLayout_contentHeight, 0)
 
         a.recycle()
+        dragHelper = ViewDragHelper.create(this, 1.0f * multiplySensitivity, dragHelperCallback)
     }
 
     override fun onFinishInflate() {
         this.draggableView = findViewById<View>(this.draggableViewId)
-        // The helper is created here because the draggable child can only be found after
-        // inflation; touch handling before this would hit an uninitialised lateinit.
+        // The draggable child can only be found after inflation; the helper is created again
+        // here alongside it.
         dragHelper = ViewDragHelper.create(this, 1.0f * multiplySensitivity, dragHelperCallback)
         super.onFinishInflate()
     }
@@ -245,7 +246,7 @@ class DragConstraintLayout : ConstraintLayout {
             val hitRect = Rect()
             it.getHitRect(hitRect)
 
-            return hitRect.contains(ev.rawX.toInt(), ev.rawY.toInt())
+            return hitRect.contains(ev.x.toInt(), ev.y.toInt())
         }
         return false
     }
