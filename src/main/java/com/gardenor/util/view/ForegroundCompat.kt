@@ -88,7 +88,8 @@ object ForegroundCompat {
 
             if (drawable != null) {
                 // Views that skip drawing by default need drawing turned on to show the
-                // foreground, and turned off again when it is removed.
+                // foreground; it stays on when the foreground is removed, as the view may draw
+                // its own content.
                 view.setWillNotDraw(false)
                 drawable.callback = view
                 if (drawable.isStateful) {
@@ -99,7 +100,7 @@ object ForegroundCompat {
                     drawable.getPadding(padding)
                 }
             } else {
-                view.setWillNotDraw(true)
+                view.setWillNotDraw(false)
             }
             view.requestLayout()
             view.invalidate()
