@@ -156,10 +156,10 @@ object ThemingUtil {
         private fun Int.asColor() = Color(this).value
 
         /**
-         * Returns whether adjusting the contrast changes any color. When [asDryRun] is true, the adjustment is
+         * Returns whether adjusting the contrast changes any color. When [asDryRun] is false, the adjustment is
          * applied to this instance; otherwise only a copy is adjusted.
          */
-        fun checkContrast(asDryRun: Boolean) = if (asDryRun) {
+        fun checkContrast(asDryRun: Boolean) = if (!asDryRun) {
             // The copy is taken before adjusting, so it holds the pre-adjustment values. Data
             // class equality then compares all four color fields.
             copy().let { original ->
