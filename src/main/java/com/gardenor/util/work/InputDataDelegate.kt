@@ -32,6 +32,8 @@ internal class InputDataDelegate<T>(
                         (value as Array<Float>).toFloatArray()
                     Double::class ->
                         (value as Array<Double>).toDoubleArray()
+                    Byte::class ->
+                        (value as Array<Byte>).toByteArray()
                     else -> value
                 }
             }
