@@ -194,7 +194,7 @@ public abstract class Layer implements LoadingScreen.OnCancelLoadingListener, Vi
                     case LOADED:
                         // The cancel button is added to the preroll layout when the ad loads and
                         // removed when all ads are done. A LOADED event that comes again before
-                        // ALL_ADS_COMPLETED would add the same view twice.
+                        // ALL_ADS_COMPLETED leaves the view where it already is.
                         showCancelButton();
                         raiseGoogleAnalyticsEvent("video-player", "calls-vast");
                         break;
@@ -587,7 +587,9 @@ public abstract class Layer implements LoadingScreen.OnCancelLoadingListener, Vi
     }
 
     private void showCancelButton() {
-        prerollLayout.addView(cancelButton);
+        if (cancelButton.getParent() == null) {
+            prerollLayout.addView(cancelButton);
+        }
     }
 
     public void raisePlayerEvent(PlayerEvent event, Bundle bundle) {
