@@ -872,6 +872,7 @@ public class MainPlayerLayer extends Layer implements SeekBar.OnSeekBarChangeLis
 
 
     protected void close() {
+        mRemainingHandler.removeCallbacks(updateRemainingTextTask);
         getVideoSummary().setExitReason(VideoSummary.ExitReason.USER_EXIT);
         getPlayerInterface().onCloseButtonClicked();
     }
@@ -884,6 +885,7 @@ public class MainPlayerLayer extends Layer implements SeekBar.OnSeekBarChangeLis
         super.release();
         mHandler.removeMessages(2);
         mHandler.removeMessages(4);
+        mRemainingHandler.removeCallbacks(updateRemainingTextTask);
     }
 
 
