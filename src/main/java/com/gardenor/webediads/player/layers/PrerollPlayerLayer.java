@@ -214,6 +214,8 @@ public class PrerollPlayerLayer extends Layer implements MediaPlayerStateWrapper
 			getHandler().sendTrackingEvent(TRACKING_EVENTS_TYPE.creativeView);
 			// The skip countdown is shown only for skippable ads; INVISIBLE keeps the layout in
 			// place.
+			closeButton.setVisibility(View.INVISIBLE);
+			remainingTimeToClosable.setVisibility(View.VISIBLE);
 			if (getVastModel().isSkippable()) {
 				countdownContainer.setVisibility(View.VISIBLE);
 			} else {
