@@ -102,9 +102,10 @@ public class PlayerParams {
      * @return true if params are valid
      */
     public boolean isValid() {
-        // This uses the media at the current video position, so a position out of range throws
-        // rather than returning false.
-        return hasContentMedia() && getContentMedia().isValid();
+        // This uses the media at the current video position; a position past the list end gives
+        // false.
+        return hasContentMedia() && getVideoPosition() < getContentMedias().size()
+                && getContentMedia().isValid();
     }
 
     /**
@@ -175,9 +176,8 @@ public class PlayerParams {
      * If next it return the next content
      */
     public ContentMedia getNextContentMedia() {
-        if (!isLastContentMedia()) {
-            // When there is no media list, isLastContentMedia is false, so this throws instead of
-            // returning null.
+        if (hasContentMedia() && getVideoPosition() + 1 < getContentMedias().size()) {
+            // Only reached when a media exists after the current position.
             return getContentMedia(getVideoPosition() + 1);
         }
         return null;
@@ -244,8 +244,7 @@ public class PlayerParams {
      * @return true if has content media
      */
     public boolean hasContentMedia() {
-        // True for any non-null value, an empty list included, so isValid can still throw on
-        // get(0).
+        // True for any non-null value, an empty list included; isValid then returns false.
         return isParcelablePresent(ARG_CONTENT_MEDIA);
     }
 
@@ -523,9 +522,9 @@ public class PlayerParams {
 
     @Override
     public String toString() {
-        // This throws when no content media is set, since getContentMedia is called directly.
+        // Content media is shown as null when none is set.
         return "PlayerParams : \n"
-                + "contentMedia : " + getContentMedia().toString() + "\n"
+                + "contentMedia : " + (hasContentMedia() ? getContentMedia().toString() : null) + "\n"
                 + "videoImageHdUrl : " + getChromecastImageHdUrl() + "\n"
                 + "videoFloatingText : " + bundle.getString(ARG_VIDEO_FLOATING_TEXT) + "\n"
                 + "videoPostRollMessage : " + bundle.getString(ARG_VIDEO_POST_ROLL_MESSAGE) + "\n";
