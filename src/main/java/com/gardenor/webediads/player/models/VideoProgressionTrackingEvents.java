@@ -76,8 +76,8 @@ public class VideoProgressionTrackingEvents {
 
     private List<String> checkTrackingEventProgress(double timeMillis) {
         if (trackingEvents != null && trackingEvents.getProgress() != null) {
-            // This is a 0..1 fraction, for example 5000 ms of 10000 ms gives 0.5, while the
-            // percentage and end checks below compare against 0 to 100 values.
+            // This is a 0..1 fraction, for example 5000 ms of 10000 ms gives 0.5; the percentage
+            // and end checks below scale it to 0 to 100.
             double ratio = getProgressionRatio(timeMillis);
             List<String> toBeNotifiedByContentEventProgressTracking = new ArrayList<>();
             for (int pos = 0; pos < trackingEvents.getProgress().size(); pos++) {
@@ -88,7 +88,7 @@ public class VideoProgressionTrackingEvents {
                         toBeNotifiedByContentEventProgressTracking.add(currentProgressEvent.getValue());
                         setConsumed(currentProgressEvent);
                         currentProgressEvent.getValue();
-                    } else if (currentProgressEvent.isEnd() && ratio >= 95.0) {
+                    } else if (currentProgressEvent.isEnd() && ratio * 100 >= 95.0) {
                         toBeNotifiedByContentEventProgressTracking.add(currentProgressEvent.getValue());
                         setConsumed(currentProgressEvent);
                         currentProgressEvent.getValue();
@@ -96,9 +96,8 @@ public class VideoProgressionTrackingEvents {
                         if (!TextUtils.isEmpty(currentProgressEvent.getOffset())) {
                             try {
                                 long offsetTimeMillis = TimeFormat.getInstance().hourMinSec.parse(currentProgressEvent.getOffset()).getTime();
-                                // This fires when the offset is at or after the current time, so
-                                // an offset ahead of playback fires at once.
-                                if (offsetTimeMillis >= timeMillis) {
+                                // This fires once the current time reaches or passes the offset.
+                                if (timeMillis >= offsetTimeMillis) {
                                     toBeNotifiedByContentEventProgressTracking.add(currentProgressEvent.getValue());
                                     setConsumed(currentProgressEvent);
                                     currentProgressEvent.getOffset();
@@ -112,7 +111,7 @@ public class VideoProgressionTrackingEvents {
                         // An offset such as "25%" becomes 25.0; a null offset or non-numeric text
                         // throws here.
                         double percentage = Double.parseDouble(currentProgressEvent.getOffset().replace("%", ""));
-                        if (percentage >= ratio) {
+                        if (ratio * 100 >= percentage) {
                             String.valueOf(percentage);
                             currentProgressEvent.getValue();
                             toBeNotifiedByContentEventProgressTracking.add(currentProgressEvent.getValue());
