@@ -201,6 +201,7 @@ public class ExoPlayerWrapper implements Player.Listener, AdEvent.AdEventListene
         }
         MediaSource contentMediaSource = getContentMediaSourceFactory(contentUri)
                 .createMediaSource(MediaItem.fromUri(contentUri));
+        releaseAdsLoader();
         if (null != preRollUri) {
             mImaAdsLoader = new ImaAdsLoader.Builder(mContext)
                     .setAdEventListener(this)
@@ -224,6 +225,14 @@ public class ExoPlayerWrapper implements Player.Listener, AdEvent.AdEventListene
             player.prepare();
         }
         mPlayerHasSourceSet = true;
+    }
+
+    private void releaseAdsLoader() {
+        if (null != mImaAdsLoader) {
+            mImaAdsLoader.setPlayer(null);
+            mImaAdsLoader.release();
+            mImaAdsLoader = null;
+        }
     }
 
     /**
@@ -252,9 +261,8 @@ public class ExoPlayerWrapper implements Player.Listener, AdEvent.AdEventListene
     }
 
     public boolean isPaused() {
-        // The state may come from the cast player, but playWhenReady always comes from the local
-        // player, which must not be null here.
-        return (getPlaybackState() == Player.STATE_READY && !player.getPlayWhenReady());
+        // The state and playWhenReady both come from the player currently in use.
+        return (getPlaybackState() == Player.STATE_READY && !getWrappedPlayer().getPlayWhenReady());
     }
 
     public void seekTo(long position) {
@@ -350,6 +358,7 @@ public class ExoPlayerWrapper implements Player.Listener, AdEvent.AdEventListene
             mPreRollView = null;
         }
         mContext = null;
+        releaseAdsLoader();
         releasePlayer();
         releaseChromecast();
     }
@@ -444,18 +453,17 @@ public class ExoPlayerWrapper implements Player.Listener, AdEvent.AdEventListene
 
     /**
      * The cast player is released only while casting is enabled, but its listener is always
-     * detached. The reference is kept, so initChromecast does not build a new one.
+     * detached. A released cast player is cleared, so initChromecast can build a new one.
      */
     private void releaseChromecast() {
         if (isCastEnabled && castPlayer != null) {
+            castPlayer.setSessionAvailabilityListener(null);
             castPlayer.release();
+            castPlayer = null;
         }
         if (castPlayer != null) {
             castPlayer.setSessionAvailabilityListener(null);
         }
-        // Dropping the listener means a later initChromecast on the same instance would attach
-        // null.
-        mSessionAvailabilityListener = null;
     }
 
     //Chromecast
