@@ -58,7 +58,7 @@ public class Languet implements View.OnClickListener {
                         // so a late load cannot touch a detached screen.
                         if (mPostRollInterface.isAdded()) {
                             super.setResource(resource);
-                            ((ImageView) this.view).setTag(url);
+                            ((ImageView) this.view).setTag(resource != null ? url : null);
                             ((ImageView) this.view).setVisibility(View.VISIBLE);
                             ((ImageView) this.view).measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
                             Languet.this.textContainer.setPadding(((ImageView) this.view).getMeasuredWidth(), 0, 0, 0);
