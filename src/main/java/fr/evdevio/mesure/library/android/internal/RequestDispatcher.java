@@ -135,9 +135,11 @@ public abstract class RequestDispatcher {
                     discardStale();
                     BaseRequest request = peekRequest();
                     if (request != null && HttpHelper.isConnected(context)) {
-                        RequestDispatcher.send(request);
-                        // The head is removed even if send returned false, so a failed request is
-                        // not retried.
+                        if (!RequestDispatcher.send(request)) {
+                            // A failed send keeps the head; it is retried on the next connectivity
+                            // change or new request.
+                            return true;
+                        }
                         queue.remove();
                     }
                     // Reschedules so the queue drains one request per message while items remain
