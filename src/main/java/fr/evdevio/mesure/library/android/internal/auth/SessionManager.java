@@ -37,7 +37,7 @@ public abstract class SessionManager {
         if (parseValues) {
             // The level name is upper-cased to match the enum; an unknown name makes valueOf throw
             // IllegalArgumentException, which is not caught here.
-            EndpointConfig.AccessLevel access = EndpointConfig.AccessLevel.valueOf(args[1].toUpperCase(Locale.getDefault()));
+            EndpointConfig.AccessLevel access = EndpointConfig.AccessLevel.valueOf(args[1].toUpperCase(Locale.ROOT));
             String host = args[3];
             String sessionId = args[5].replace("\"", "");
             return AuthResult.of(new EndpointConfig(serial, access, host), sessionId);
@@ -95,8 +95,8 @@ public abstract class SessionManager {
     }
 
     private static String retrieveSessionFallback(int appId, String serial, String voidSession) {
-        // The voidSession argument is not passed on here; the fetch always uses null.
-        fetchAuthAndSession(appId, serial, null);
+        // The voidSession argument is passed on to the fetch.
+        fetchAuthAndSession(appId, serial, voidSession);
         return peekSession(appId, serial);
     }
 
