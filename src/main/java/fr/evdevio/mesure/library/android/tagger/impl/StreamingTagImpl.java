@@ -373,11 +373,13 @@ public class StreamingTagImpl extends BaseTagger implements EstatStreamingTagger
         }
 
         // Tests the unshifted event, so a time-shift PAUSE turned into STOP skips this cleanup.
-        // probeTask must be non-null here, but snooze sets it to null.
+        // probeTask may be null here, since snooze clears it and some types get no probe.
         if (event == StreamingEvent.STOP && config.isProbeEnabled()) {
             // cleanup upon STOP
             stopPolling();
-            probeTask.updatePosition(position);
+            if (probeTask != null) {
+                probeTask.updatePosition(position);
+            }
         }
 
         // True even when checkCompactMode suppressed the request, so callers still update polling.
@@ -738,8 +740,8 @@ public class StreamingTagImpl extends BaseTagger implements EstatStreamingTagger
 
         if(null != probeTask) {
             probeTask.cancelProbe();
-            // Nulling probeTask means a later STOP with probing enabled would fail in
-            // dispatchEvent until wakeup rebuilds it.
+            // Nulling probeTask means a later STOP skips the probe position update until wakeup
+            // rebuilds it.
             probeTask = null;
         }
 
@@ -770,9 +772,9 @@ public class StreamingTagImpl extends BaseTagger implements EstatStreamingTagger
         if (config.isProbeEnabled()) {
             initProbe(streamingType);
         }
-        // Cleared before startPolling so the polling dispatches are not refused.
+        // Cleared before polling restarts so the polling dispatches are not refused.
         snoozed = false;
-        startPolling();
+        updatePolling(lastEvent);
     }
 
 }
