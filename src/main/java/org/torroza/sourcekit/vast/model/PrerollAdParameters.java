@@ -35,7 +35,10 @@ public class PrerollAdParameters {
         if (list.getLength() > 0) {
             Node metadata = list.item( 0 );
             NamedNodeMap attrs = metadata.getAttributes();
-            callToAction = attrs.getNamedItem("calltoaction").getNodeValue();
+            Node callToActionNode = attrs.getNamedItem("calltoaction");
+            if (callToActionNode != null) {
+                callToAction = callToActionNode.getNodeValue();
+            }
         }
     }
 
