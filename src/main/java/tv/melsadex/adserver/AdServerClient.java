@@ -149,12 +149,18 @@ public class AdServerClient implements AsynchronousParameterManager.ParametersAv
 		// A placement has to be set first; without it the request is dropped without any callback.
 		if(slotId == null || placementId == null) return;
 		this.responseListener = responseListener;
-		// Only one timer runs at a time; it clears itself when it fires, so the next getAd can
-		// start a fresh one.
+		// Only one timer runs at a time; a new getAd stops any earlier one and starts a fresh one,
+		// except when it replays a request that was waiting for the parameters.
+		if (timeoutTimer != null && !waitingForParameters) {
+			timeoutTimer.cancel();
+			timeoutTimer = null;
+		}
 		if (timeoutTimer == null) {
 			timeoutTimer = new TimeoutCountdownTimer(timeoutMillis) {
 				@Override
 				protected void onTimeout() {
+					cancelled = true;
+					waitingForParameters = false;
 					if (AdServerClient.this.responseListener != null) {
 						// The error reported depends on the phase: a timeout during VAST parsing
 						// is told apart from a plain request timeout.
@@ -219,6 +225,12 @@ public class AdServerClient implements AsynchronousParameterManager.ParametersAv
 		{
 			public void run()
 			{
+				if (cancelled) {
+					return;
+				}
+				if (timeoutTimer != null) {
+					timeoutTimer.cancel();
+				}
 				if (responseListener != null) {
 					if ((exception instanceof SocketTimeoutException)) {
 						responseListener.onFailure(MelsadexError.Timeout);
@@ -270,6 +282,9 @@ public class AdServerClient implements AsynchronousParameterManager.ParametersAv
 		final VideoAdContentData finalAdContentData = adContentData;
 		handler.post(new Runnable() {
 			public void run() {
+				if (cancelled) {
+					return;
+				}
 				parsingVast = false;
 				if (timeoutTimer != null) {
 					timeoutTimer.cancel();
