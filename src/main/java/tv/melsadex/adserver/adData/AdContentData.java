@@ -10,7 +10,7 @@ public abstract class AdContentData {
 	/**
 	 * Macro tags of the timestamp
 	 */
-	public static final String[] MELSADEX_MACRO_TIMESTAMP = new String[] { "RANDOM", "[TIMESTAMP]",
+	public static final String[] MELSADEX_MACRO_TIMESTAMP = new String[] { "[RANDOM]", "[TIMESTAMP]",
 	        "[CACHE_BREAKER]", "[RND]", "[CACHEBUSTING]" };
 
     /**
