@@ -3,12 +3,15 @@ package tv.melsadex.adserver.adData;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 import org.xml.sax.InputSource;
+import org.xml.sax.SAXException;
 
 import java.io.StringReader;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
+import javax.xml.parsers.ParserConfigurationException;
 
 import tv.melsadex.adserver.parser.json.JsonAdData;
 import tv.melsadex.adserver.parser.json.JsonAdResponse;
@@ -41,7 +44,17 @@ public class VideoAdContentData extends AdContentData {
         if (!"vast".equals(ad.getType()) || ad.getContent() == null) {
             throw new Exception("notVast");
         }
-        Element vast = DocumentBuilderFactory.newInstance().newDocumentBuilder()
+        DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+        try {
+            factory.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
+        } catch (ParserConfigurationException e) {
+            // parsers without this feature: external entities are refused by the resolver below
+        }
+        DocumentBuilder builder = factory.newDocumentBuilder();
+        builder.setEntityResolver((publicId, systemId) -> {
+            throw new SAXException("externalEntity");
+        });
+        Element vast = builder
                 .parse(new InputSource(new StringReader(ad.getContent()))).getDocumentElement();
 
         VastMediaFile mediaFile = null;
