@@ -76,19 +76,18 @@ public class AsynchronousParameterManager implements LocationFetcher.LocationLis
      * Start to collect asynchronous data and notify listener when it's fetched or fails
      */
     public void load() {
-        // Each branch can notify on its own. When both values are already cached, the listener is
-        // called twice for one load.
-        if (sAdvertisingId == null) {
+        // A fetch notifies when it finishes. Only when nothing is fetched does load notify itself,
+        // so the listener is called once for one load.
+        boolean isFetchingId = sAdvertisingId == null;
+        if (isFetchingId) {
             new AdvertisingIdTask().execute();
-        } else {
-            notifyIfAllAvailable();
         }
 
         // Uses isEmpty rather than a null check, so an earlier location failure ("") is retried.
         // An empty advertising id is not retried.
         if (TextUtils.isEmpty(sLocation)) {
             fetchLocation(context);
-        } else {
+        } else if (!isFetchingId) {
             notifyIfAllAvailable();
         }
     }
