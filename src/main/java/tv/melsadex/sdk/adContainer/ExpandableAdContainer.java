@@ -109,23 +109,22 @@ public abstract class ExpandableAdContainer extends FullAdContainer implements V
                 } while (!detectContainerType(viewParent));
             }
         } else {
-            // The loop climbs one level before its first check, so the direct parent is skipped
-            // and the search starts at the grandparent.
+            // The loop checks the direct parent first, then climbs one level at a time.
             ViewParent viewParent = adView.getParent();
-            do {
+            while (!detectContainerType(viewParent)) {
                 if (viewParent.getParent() != null) {
                     viewParent = viewParent.getParent();
                 } else {
                     break;
                 }
-            } while (!detectContainerType(viewParent));
+            }
         }
 
         switch (containerType) {
             case WebView:
                 try {
                     adContentView = new WebViewAdContentView(context);
-                    ((WebViewAdContentView) adContentView).attachWebView((WebView) adView, configuration, _webViewClient, primaryExpandableView, secondaryExpandableView);
+                    ((WebViewAdContentView) adContentView).attachWebView(webView, configuration, _webViewClient, primaryExpandableView, secondaryExpandableView);
                     adContentView.setMaxHeight(configuration.maxHeight);
                     adContentView.setViewHierarchy();
                 } catch (ClassCastException e) {
