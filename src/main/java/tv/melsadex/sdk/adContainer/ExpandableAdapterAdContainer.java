@@ -328,12 +328,12 @@ public class ExpandableAdapterAdContainer extends FullAdContainer implements Vie
         if (adReady) {
             callbacks.onSlotAvailability(1);
 
-            // The slot is reported as reached only once per attach; on any other path the flag is
-            // cleared so a later check can report it again.
+            // The slot is reported as reached only once per attach; while the view is not attached
+            // the flag is cleared so a later check can report it again.
             if (adContentView != null && attached && !slotReached) {
                 slotReached = true;
                 callbacks.onSlotReached();
-            } else {
+            } else if (adContentView == null || !attached) {
                 slotReached = false;
             }
         } else {
