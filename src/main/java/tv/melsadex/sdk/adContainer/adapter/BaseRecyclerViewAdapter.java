@@ -95,9 +95,9 @@ public abstract class BaseRecyclerViewAdapter extends RecyclerView.Adapter imple
 
     @Override
     public void clean() {
-        // This resets the position to 0 rather than null, so after clean() row 0 is still treated
-        // as the ad.
-        adPosition = 0;
+        // This resets the position to null, so after clean() every row passes straight through
+        // to the wrapped adapter.
+        adPosition = null;
         adContainer = null;
         adMovedListener = null;
         setAdInserted(false);
