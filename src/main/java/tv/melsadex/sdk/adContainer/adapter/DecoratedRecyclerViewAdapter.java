@@ -43,8 +43,8 @@ public class DecoratedRecyclerViewAdapter extends BaseRecyclerViewAdapter {
     }
 
     public void notifyDataSetChangedDelegated() {
-        // This notifies this wrapper's own observers, not the delegate's.
-        notifyDataSetChanged();
+        // This notifies the delegate's observers, where observers of this wrapper are registered.
+        delegate.notifyDataSetChanged();
     }
 
     /**
