@@ -207,9 +207,12 @@ public class MelsadexListViewAdapter extends BaseAdapter implements SectionIndex
 
     @Override
     public int getItemViewType(int position) {
-        // View types, enabled state and the drop-down view are looked up with the unshifted
-        // position, so rows after the ad use the wrapped adapter's entry for the row before them.
-        return wrappedAdapter.getItemViewType(position);
+        // The drop-down view is looked up with the unshifted position; view types use the
+        // shifted position, and the ad row gets the reserved type.
+        if (position == adPosition) {
+            return wrappedAdapter.getViewTypeCount();
+        }
+        return wrappedAdapter.getItemViewType(position > adPosition ? position - 1 : position);
     }
 
     @Override
@@ -230,12 +233,15 @@ public class MelsadexListViewAdapter extends BaseAdapter implements SectionIndex
 
     @Override
     public boolean isEnabled(int position) {
-        return wrappedAdapter.isEnabled(position);
+        if (position == adPosition) {
+            return true;
+        }
+        return wrappedAdapter.isEnabled(position > adPosition ? position - 1 : position);
     }
 
     /**
-     * Calls <code>super.notifyDataSetChanged()</code> and, unless the delegate is an
-     * <code>ArrayAdapter</code>, <code>delegate.notifyDataSetChanged()</code>.
+     * Calls <code>super.notifyDataSetChanged()</code> and
+     * <code>delegate.notifyDataSetChanged()</code>.
      *
      * @see BaseAdapter#notifyDataSetChanged()
      */
@@ -243,11 +249,8 @@ public class MelsadexListViewAdapter extends BaseAdapter implements SectionIndex
     public void notifyDataSetChanged() {
         super.notifyDataSetChanged();
 
-        // ArrayAdapter instances are skipped here, so their own notifyDataSetChanged is not called
-        // a second time.
-        if (!(wrappedAdapter instanceof ArrayAdapter)) {
-            wrappedAdapter.notifyDataSetChanged();
-        }
+        // Observers are registered on the delegate, so it is always notified.
+        wrappedAdapter.notifyDataSetChanged();
     }
 
     /**
