@@ -92,7 +92,11 @@ public class TouchController implements View.OnTouchListener {
      */
     public void release() {
         targetView.getViewTreeObserver().removeOnScrollChangedListener(scrollChangedListener);
-        targetView.setOnScrollChangeListener(null);
+        try {
+            targetView.setOnScrollChangeListener(null);
+        } catch (NoClassDefFoundError | NoSuchMethodError e) {
+            // The per-view listener is not available here, so only the observer was bound.
+        }
         this.listener = null;
     }
 
