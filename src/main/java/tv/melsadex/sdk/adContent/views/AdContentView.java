@@ -183,10 +183,10 @@ public abstract class AdContentView extends RelativeLayout implements VideoViewI
             if (optimalHeight <= 0) {
                 optimalHeight = mediaContainerOptimalHeight = (int) (container.getWidth() / ratio);
             }
-            container.getGlobalVisibleRect(containerRect);
+            boolean containerVisible = container.getGlobalVisibleRect(containerRect);
             // The height is capped to the visible part of the container scaled by sizeScale,
             // leaving room for the footer.
-            if (optimalHeight > containerRect.height() / sizeScale) {
+            if (containerVisible && optimalHeight > containerRect.height() / sizeScale) {
                 optimalHeight = mediaContainerOptimalHeight = (int) (containerRect.height() / sizeScale) - footerHeight;
             }
         }
@@ -330,12 +330,12 @@ public abstract class AdContentView extends RelativeLayout implements VideoViewI
             Bundle bundle = (Bundle) savedState;
             int currentHeight = bundle.getInt("currentHeight");
             int videoContainerHeight = bundle.getInt("videoContainerHeight");
-            // A missing "ratio" key reads as 0f, not null, so later size maths divides by 0.
-            ratio = bundle.getFloat("ratio");
-            this.setHeight(currentHeight, videoContainerHeight);
-            // Set after setHeight, so the size-skip check in setHeight still compares against the
-            // old media height.
+            // A missing "ratio" key leaves the ratio unknown (null).
+            ratio = bundle.containsKey("ratio") ? bundle.getFloat("ratio") : null;
+            // Set before setHeight, so the media width follows the restored media
+            // height.
             mediaContainerOptimalHeight = videoContainerHeight;
+            this.setHeight(currentHeight, videoContainerHeight);
             // The superclass must receive its own nested state, not this Bundle.
             savedState = bundle.getParcelable("instanceState");
         }
