@@ -435,6 +435,7 @@ public class NativeWebViewProxy implements MelsadexJavascriptInterface, Melsadex
     public void onPageFinished(WebView view, String url) {
         // about:blank is skipped because the bootstrap cannot be injected there; url must not be
         // null.
+        mPageLoadFinished = !url.equals("about:blank");
         if (url.equals("about:blank")) {
             ConsoleLog.w(LOG_TAG, "onPageFinished with about:blank url cannot inject bootstrap, url:" + url);
         } else if (mIsBootstrapJsReady) {
