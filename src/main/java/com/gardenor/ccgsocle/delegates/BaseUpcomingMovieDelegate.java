@@ -82,9 +82,8 @@ public abstract class BaseUpcomingMovieDelegate {
         intent.setData(Uri.parse("leregent://open/movie?acCode=" + movie.getCode()
                 + "&internalCode=" + mMovie.getId()
                 + "&theaters=" + currentLocality.getCode()));
-        // The poster is attached only when a drawable is present; the cast assumes it is a
-        // BitmapDrawable and throws ClassCastException otherwise.
-        if (mPoster != null && mPoster.getDrawable() != null) {
+        // The poster is attached only when it is a BitmapDrawable; any other drawable is left out.
+        if (mPoster != null && mPoster.getDrawable() instanceof BitmapDrawable) {
             intent.putExtra("poster", ((BitmapDrawable) (mPoster.getDrawable())).getBitmap());
         }
         return intent;
