@@ -135,9 +135,9 @@ public class LoginFragment extends BaseFragment implements OrientableDialogFragm
 
         @Override
         public void onLoginError() {
-            // Login errors can arrive after the fragment is detached; without this check,
-            // getString and getChildFragmentManager would throw.
-            if (isAdded()) {
+            // Login errors can arrive after the fragment is detached or stopped (under the signup
+            // screen); without this check, getString, getChildFragmentManager or show would throw.
+            if (isAdded() && !isStateSaved()) {
                 // Hides the loader and shows the button again so the user can retry.
                 mLoader.setVisibility(View.GONE);
                 mLoginButton.setVisibility(View.VISIBLE);
