@@ -154,7 +154,7 @@ object EasyDfpBannerAdapter : EasyBannerAdapter<AdManagerAdView, EasyDfpBannerAr
             withContext(Dispatchers.Main.immediate) {
                 // Ad sizes are set on the main thread before the request is built off it, so the
                 // view never loads with sizes from an older request.
-                displayBanner.setAdSizes(*adArgs.adSizes.toTypedArray())
+                if (adArgs.adSizes.isNotEmpty()) displayBanner.setAdSizes(*adArgs.adSizes.toTypedArray())
             }
             // Building the request runs on the Default dispatcher of this scope; only view calls
             // switch back to Main.
