@@ -77,7 +77,10 @@ class EasyDfpNativeAdAdapter(private val context: Context) : EasyNativeAdAdapter
             }
 
             withAdListener(object : AdListener() {
-                override fun onAdFailedToLoad(error: LoadAdError) = listener.onNativeAdFailed("Dfp", EasyDfpException(error))
+                override fun onAdFailedToLoad(error: LoadAdError) {
+                    listener.onNativeAdFailed("Dfp", EasyDfpException(error))
+                    listener.onNoNativeToLoad()
+                }
                 override fun onAdClicked() = clickListener.onClicked()
                 override fun onAdClosed() = clickListener.onClosed()
             })
