@@ -160,7 +160,7 @@ open class EasyMediationBannerContainer @JvmOverloads constructor(
                         override fun onNoBannerToLoad(view: View?) {
                             // If the banner already on screen reports nothing new, it is kept and
                             // the fallback chain stops. Otherwise the next child is tried.
-                            if (view == lastLoadedView) {
+                            if (view != null && view == lastLoadedView) {
                                 listener?.onNoBannerToLoad(view)
                             } else {
                                 view?.let { adapter.closeBanner(it) }
