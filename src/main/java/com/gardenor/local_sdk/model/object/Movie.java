@@ -313,8 +313,7 @@ public class Movie extends BaseMovie implements Parcelable, Cloneable, IMovie {
     }
 
     public Date getFirstScheduleDate() {
-        // Assumes a non-empty schedule list; an empty list throws IndexOutOfBoundsException.
-        return getSchedules() != null ? getSchedules().get(0).getWeekStartDate() : null;
+        return getSchedules() != null && !getSchedules().isEmpty() ? getSchedules().get(0).getWeekStartDate() : null;
     }
 
     public List<? extends IAmenity> getMovieTags() {
@@ -322,7 +321,7 @@ public class Movie extends BaseMovie implements Parcelable, Cloneable, IMovie {
     }
 
     public Date getFirstWeekStartDate() {
-        return getSchedules() != null ? getSchedules().get(0).getWeekStartDate() : null;
+        return getSchedules() != null && !getSchedules().isEmpty() ? getSchedules().get(0).getWeekStartDate() : null;
     }
 
     public boolean hasOriginalVersionSchedule() {
