@@ -41,7 +41,7 @@ public class StreamingRequest extends BaseRequest {
         putParam("cmsS4", tag.getLevel4(), params);
         putParam("cmsS5", tag.getLevel5(), params);
         // Stored lowercase; setDeviceId uppercases it again to look up the enum.
-        putParam("ct", tag.getConsentType().name().toLowerCase(), params);
+        putParam("ct", tag.getConsentType().name().toLowerCase(Locale.ROOT), params);
 
         if (tag.getConsentString() != null && !tag.getConsentString().isEmpty()) {
             putParam("cstr", tag.getConsentString(), params);
@@ -88,7 +88,7 @@ public class StreamingRequest extends BaseRequest {
     @Override
     public void setDeviceId(String did) {
         // Only opt-in consent records a device id. Throws if "ct" is missing or unknown.
-        if (EstatStreamingTagger.ConsentType.valueOf(((String) params.get("ct")).toUpperCase()) == EstatStreamingTagger.ConsentType.OPTIN) {
+        if (EstatStreamingTagger.ConsentType.valueOf(((String) params.get("ct")).toUpperCase(Locale.ROOT)) == EstatStreamingTagger.ConsentType.OPTIN) {
             super.setDeviceId(did);
         }
     }
