@@ -18,7 +18,9 @@ public abstract class XmlTools {
          return null;
       }
       try {
-         return DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new InputSource(new StringReader(xml)));
+         DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+         factory.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
+         return factory.newDocumentBuilder().parse(new InputSource(new StringReader(xml)));
       } catch (Exception e) {
          return null;
       }
