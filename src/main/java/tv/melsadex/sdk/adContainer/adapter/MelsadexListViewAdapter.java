@@ -332,6 +332,9 @@ public class MelsadexListViewAdapter extends BaseAdapter implements SectionIndex
 
     @Override
     public void clean() {
-
+        // No row is the ad any more: past any count, every position passes straight through.
+        adPosition = Integer.MAX_VALUE;
+        adContainer = null;
+        adInserted = false;
     }
 }
