@@ -23,6 +23,7 @@ import com.bratadex.model.interfaces.IMovie;
 import com.bratadex.model.interfaces.IShowtimeAvailableDate;
 import com.bratadex.rx.subscriber.BaseSubscriber;
 import com.gardenor.analytics.TagManager;
+import com.gardenor.ccgsocle.BR;
 import com.gardenor.ccgsocle.R;
 import com.gardenor.ccgsocle.analytics.ga.CustomDimGABuilder;
 import com.gardenor.ccgsocle.data.LocalityManager;
@@ -124,7 +125,7 @@ public class MovieFragment extends LoaderBaseFragment implements BaseMovieFragme
         // rebuilt after each movie or dates call.
         if (mMovie != null) {
             mBaseMovieFragmentVM = getViewModel();
-            mBinding.setVariable(1, mBaseMovieFragmentVM);
+            mBinding.setVariable(BR.viewModel, mBaseMovieFragmentVM);
         }
         View _result = mBinding.getRoot();
 
@@ -216,7 +217,7 @@ public class MovieFragment extends LoaderBaseFragment implements BaseMovieFragme
         // A new view model is built around the current mMovie, because mMovie may have been
         // replaced by the full-movie response.
         mBaseMovieFragmentVM = getViewModel();
-        mBinding.setVariable(1, mBaseMovieFragmentVM);
+        mBinding.setVariable(BR.viewModel, mBaseMovieFragmentVM);
 
 
     }

@@ -12,6 +12,7 @@ import com.bratadex.model.IFeedTheater;
 import com.bratadex.model.interfaces.ITheater;
 import com.google.android.material.snackbar.Snackbar;
 import com.gardenor.analytics.TagManager;
+import com.gardenor.ccgsocle.BR;
 import com.gardenor.ccgsocle.R;
 import com.gardenor.ccgsocle.analytics.ga.CustomDimGABuilder;
 import com.gardenor.ccgsocle.data.LocalityManager;
@@ -116,8 +117,7 @@ abstract public class BaseMyTheaterFragment extends TheatersOfAgglomerationSelec
 
     private void bindLayout() {
         if (!isAdded()) return;
-        // variable id 1 is the layout's view model
-        mDataBinding.setVariable(1, getNewVMInstance());
+        mDataBinding.setVariable(BR.viewModel, getNewVMInstance());
         updateSelector(mTheater);
     }
 
