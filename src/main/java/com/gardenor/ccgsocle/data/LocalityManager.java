@@ -85,7 +85,6 @@ public class LocalityManager implements ILocalityManager {
             Batch.User.fetchTagCollections(mContext, new BatchTagCollectionsFetchListener() {
                 @Override
                 public void onSuccess(Map<String, Set<String>> map) {
-                    map.toString();
                 }
 
                 @Override

@@ -52,7 +52,6 @@ public class SplashDelegateService extends Service {
         try {
             context.startService(intent);
         } catch (Exception e) {
-            e.toString();
         }
     }
 
@@ -62,7 +61,6 @@ public class SplashDelegateService extends Service {
                 context.startForegroundService(intent);
             }
         } catch (Exception e) {
-            e.toString();
         }
     }
 

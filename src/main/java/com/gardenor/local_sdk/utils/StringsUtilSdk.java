@@ -193,7 +193,6 @@ public class StringsUtilSdk {
             int min = matcher.group(2) != null ? Integer.parseInt(matcher.group(2)) : 0;
             return formatHoursMinutes(hour, min, FORMAT_LONG);
         } catch (Exception e) {
-            e.toString();
         }
         return null;
     }

@@ -557,13 +557,6 @@ public abstract class Layer implements LoadingScreen.OnCancelLoadingListener, Vi
 
     public void setVastModel(VASTModel vastModel) {
         this.vastModel = vastModel;
-        if (vastModel != null) {
-            for (int i = 0; i < vastModel.getCountAd(); i++) {
-                vastModel.getAdId();
-            }
-        }
-
-        new Exception();
     }
 
     public void setVastResponse(VastResponse vastResponse) {
@@ -744,10 +737,6 @@ public abstract class Layer implements LoadingScreen.OnCancelLoadingListener, Vi
             List<String> blackAds = vastModel.getBadAdImpression();
 
             NetworkUtil.hit(blackAds);
-
-            if (blackAds != null && !blackAds.isEmpty()) {
-                blackAds.toString();
-            }
 
             // remove the bad ads, then clear the cache if any were removed
             if (vastModel.removeBadAd() > 0) {

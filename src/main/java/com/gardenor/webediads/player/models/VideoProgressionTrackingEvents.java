@@ -9,7 +9,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Objects;
 
 import org.torroza.sourcekit.vast.model.TRACKING_EVENTS_TYPE;
 import org.torroza.sourcekit.vast.model.TrackingEventProgress;
@@ -87,11 +86,9 @@ public class VideoProgressionTrackingEvents {
                     if (currentProgressEvent.isStart() && ratio > 0) {
                         toBeNotifiedByContentEventProgressTracking.add(currentProgressEvent.getValue());
                         setConsumed(currentProgressEvent);
-                        currentProgressEvent.getValue();
                     } else if (currentProgressEvent.isEnd() && ratio * 100 >= 95.0) {
                         toBeNotifiedByContentEventProgressTracking.add(currentProgressEvent.getValue());
                         setConsumed(currentProgressEvent);
-                        currentProgressEvent.getValue();
                     } else if (currentProgressEvent.isFixed()) {
                         if (!TextUtils.isEmpty(currentProgressEvent.getOffset())) {
                             try {
@@ -100,8 +97,6 @@ public class VideoProgressionTrackingEvents {
                                 if (timeMillis >= offsetTimeMillis) {
                                     toBeNotifiedByContentEventProgressTracking.add(currentProgressEvent.getValue());
                                     setConsumed(currentProgressEvent);
-                                    currentProgressEvent.getOffset();
-                                    currentProgressEvent.getValue();
                                 }
                             } catch (ParseException e) {
                                 e.printStackTrace();
@@ -112,8 +107,6 @@ public class VideoProgressionTrackingEvents {
                         // throws here.
                         double percentage = Double.parseDouble(currentProgressEvent.getOffset().replace("%", ""));
                         if (ratio * 100 >= percentage) {
-                            String.valueOf(percentage);
-                            currentProgressEvent.getValue();
                             toBeNotifiedByContentEventProgressTracking.add(currentProgressEvent.getValue());
                             setConsumed(currentProgressEvent);
                         }
@@ -152,8 +145,6 @@ public class VideoProgressionTrackingEvents {
                         // throw in addAll.
                         List<String> trackings = trackingEvents.get(type);
                         toBeNotifiedTrackingEvents.addAll(trackings);
-                        type.toString();
-                        Objects.toString(trackings);
                     }
                 }
             }

@@ -72,10 +72,7 @@ public class VASTClient extends AsyncTask<String, Void, VASTModel> {
             NetworkUtil.hit(hitURLs);
             if (hitURLs != null && !hitURLs.isEmpty()){
                 XmlOutput.write(result.getVastsDocument(), "some-error");
-                hitURLs.toString();
             }
-
-            result.getCountAd();
         }
 
         // A model that arrived alongside a stored exception is still treated as an error and never

@@ -147,7 +147,6 @@ public abstract class BaseOnDisplayVerticalListingContainerView
 	@Override
 	public void onBannerError(View view, Throwable throwable) {
 		super.onBannerError(view, throwable);
-		throwable.getStackTrace();
 	}
 
 	@Override

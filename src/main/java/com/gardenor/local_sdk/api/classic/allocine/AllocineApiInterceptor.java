@@ -35,8 +35,6 @@ public class AllocineApiInterceptor implements Interceptor {
 
         Request request = requestBuilder.build();
 
-        oldUrl.toString();
-
         return chain.proceed(request);
     }
 

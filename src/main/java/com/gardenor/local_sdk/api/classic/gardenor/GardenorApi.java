@@ -106,7 +106,6 @@ public class GardenorApi {
      */
     public static void requestToken(final Context context) throws IOException {
         CCGApi.getInstance();
-        String realToken = CCGApi.token;
 
         getTokenObservable(context)
                 .subscribe(new Subscriber<Token>() {
@@ -126,7 +125,6 @@ public class GardenorApi {
                         // Stored before the broadcast so receivers of TOKEN_RECEIVED_ACTION see
                         // the new value.
                         sToken = token.getToken();
-                        token.getToken();
                         Intent intent = new Intent(TOKEN_RECEIVED_ACTION);
                         context.sendBroadcast(intent);
                     }

@@ -35,7 +35,6 @@ class GardenorAuthenticator implements Authenticator {
         }
 
         CCGApi.getInstance();
-        String realToken = CCGApi.token;
 
         // Waits for the new token so the header below carries it. OkHttp calls this method on
         // a background thread, so blocking here is allowed.
