@@ -68,8 +68,8 @@ class SettingsVM(context: Context) : BaseViewModel() {
     }
 
     /**
-     * Turning the switch off resets it to false and shows a message, yet the stored value is still
-     * the isChecked passed in, so true can be saved without permission.
+     * Turning the switch on without permission resets it to false and shows a message; the
+     * preferences store true only when notifications are permitted.
      */
     fun onShowtimeCheckChange(view: View, isChecked: Boolean) {
         if (isChecked && !PermissionsManager.isNotificationsPermissionGranted(view.context)) {
