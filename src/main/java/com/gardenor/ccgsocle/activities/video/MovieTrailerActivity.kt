@@ -181,7 +181,6 @@ class MovieTrailerActivity  : BaseActivity() {
             // by the platform.
             trailerUrl = trailerUrl?.replace("http://", "https://")
             val myUri: Uri = Uri.parse(trailerUrl)
-            myUri.toString()
 
             // Build the media item.
             val mediaItem = MediaItem.fromUri(myUri)

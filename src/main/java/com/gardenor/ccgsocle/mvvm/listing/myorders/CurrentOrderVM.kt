@@ -234,11 +234,9 @@ class CurrentOrderVM(
 
                         // Tick every minute while more than a day is left, every second otherwise
                         if (secondsLeft > DAY_IN_MS) {
-                            date.toString()
                             secondsLeft -= MINUTE_IN_MS
                             countdownHandler.postDelayed(countdownRunnable!!, MINUTE_IN_MS.toLong())
                         } else {
-                            date.toString()
                             secondsLeft -= SECOND_IN_MS
                             countdownHandler.postDelayed(countdownRunnable!!, SECOND_IN_MS.toLong())
                         }

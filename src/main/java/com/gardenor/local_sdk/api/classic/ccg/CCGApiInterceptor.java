@@ -1,7 +1,6 @@
 package com.gardenor.local_sdk.api.classic.ccg;
 
 import java.io.IOException;
-import java.util.Objects;
 
 import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
@@ -32,8 +31,6 @@ public class CCGApiInterceptor implements Interceptor {
                 .header("User-Agent", userAgent);
 
         final Request request = requestBuilder.build();
-
-        Objects.toString(oldUrl);
 
         return chain.proceed(request);
     }

@@ -1,7 +1,6 @@
 package com.gardenor.local_sdk.api.classic.gardenor;
 
 import java.io.IOException;
-import java.util.Objects;
 
 import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
@@ -22,7 +21,6 @@ public class GardenorApiInterceptor implements Interceptor {
         Request newRequest = signRequest(chain.request())
                 .url(originalHttpUrl)
                 .build();
-        Objects.toString(originalHttpUrl);
         return chain.proceed(newRequest);
     }
 

@@ -88,7 +88,6 @@ class SettingsVM(context: Context) : BaseViewModel() {
         } catch (e: Exception) {
             // Any failure of the permission check or toast is swallowed so the preference below is
             // still written.
-            e.toString()
         }
         UserPreferences.setAlertSpecialEvents(view.context, isChecked)
     }

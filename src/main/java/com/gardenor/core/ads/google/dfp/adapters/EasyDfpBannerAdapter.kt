@@ -136,7 +136,6 @@ object EasyDfpBannerAdapter : EasyBannerAdapter<AdManagerAdView, EasyDfpBannerAr
                     }
 
                     override fun failure(error: PbFindSizeError) {
-                        error.toString()
                         displayBanner.adaptDirectBannerWidth(adArgs) // Always adapt size since it's not done automatically
                         postInMainThread {
                             listener.onBannerLoaded(displayBanner)

@@ -18,7 +18,6 @@ import com.gardenor.core.ads.google.dfp.exceptions.EasyDfpException
 import com.gardenor.core.ads.google.dfp.logging.AdLogging
 import com.gardenor.core.ads.google.dfp.models.EasyDfpNativeArgs
 import com.gardenor.util.thread.postInMainThread
-import java.util.Objects
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -98,7 +97,6 @@ class EasyDfpNativeAdAdapter(context: Context)
                         }
 
                         override fun failure(error: PbFindSizeError) {
-                            Objects.toString(error)
                             with(EasyDfpBannerAdapter) { bannerAdView.adaptDirectBannerWidth(args) }
                         }
                     })
