@@ -127,6 +127,17 @@ class MelsadexAdTest {
     }
 
     @Test
+    fun anUnreachableAdServerFailsTheLoadOnce() {
+        System.setProperty("melsadex.adserver.url", "http://127.0.0.1:1")
+        loadAd("84242")
+
+        waitFor { calls.any { it.startsWith("melsadexAdDidFailLoading") } }
+        // The request's 7 s timeout passes without a second failure
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8))
+        assertEquals(listOf("melsadexAdWillLoad", "melsadexAdDidFailLoading " + MelsadexError.AdServerError), calls)
+    }
+
+    @Test
     fun anAdWithNoVideoFileIsAVastError() {
         val ad = loadAd("84243")
 
