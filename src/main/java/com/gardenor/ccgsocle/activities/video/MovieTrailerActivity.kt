@@ -114,24 +114,12 @@ class MovieTrailerActivity  : BaseActivity() {
     }
 
     private fun requestMedia(m: IMovie) {
-        val requestParams = ApiRequestParams()
         // With no movie id there is nothing to request, so the error dialog closes the screen.
         if (m.acMovieId == null) {
             showError()
             return
         }
-        requestParams.mediaCode = m.acMovieId
-        ApiObservableCache.getMedia(requestParams).subscribe(object : BaseSubscriber<IFeedMedia>() {
-            override fun onFailure(t: Throwable) {
-                showError()
-            }
-
-            override fun next(mediaResult: IFeedMedia) {
-
-                mMedia = mediaResult.media
-                play(mMedia)
-            }
-        })
+        requestMediaByCode(m.acMovieId)
     }
 
     /**

@@ -36,20 +36,25 @@ class GardenorAuthenticator implements Authenticator {
 
         CCGApi.getInstance();
 
-        // Waits for the new token so the header below carries it. OkHttp calls this method on
-        // a background thread, so blocking here is allowed.
-        Token token;
-        try {
-            token = GardenorApi.getTokenObservable(mContext)
-                    .toBlocking()
-                    .first();
-        } catch (RuntimeException e) {
-            return null;
-        }
-        if (token == null || token.getToken() == null) {
-            return null;
-        }
-        GardenorApi.sToken = token.getToken();
+        // subscribe does not wait for the result. The header below reads whatever sToken holds
+        // when this method reaches it.
+        GardenorApi.getTokenObservable(mContext)
+                .subscribe(new Subscriber<Token>() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+
+                    }
+
+                    @Override
+                    public void onNext(Token token) {
+                        GardenorApi.sToken = token.getToken();
+                    }
+                });
 
         // header replaces any existing Authorization value, unlike the interceptor's addHeader.
         return response.request().newBuilder()
