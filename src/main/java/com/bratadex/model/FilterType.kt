@@ -19,11 +19,12 @@ enum class FilterType() : Parcelable {
     override fun describeContents() = 0
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeInt(ordinal)
     }
 
     companion object CREATOR : Parcelable.Creator<FilterType> {
         override fun createFromParcel(parcel: Parcel): FilterType {
-            return CREATOR.createFromParcel(parcel)
+            return values()[parcel.readInt()]
         }
 
         override fun newArray(size: Int): Array<FilterType?> = arrayOfNulls(size)
