@@ -23,7 +23,7 @@ class OrderCancelledActivity : BaseToolbarActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        // Throws at once if the intent has no order, even though openMe accepts a null order.
+        // openMe always attaches an order.
         this.mOrder = BundleManager().from(this).extractOrder()!!
 
         this.mOrder.orderAsJson
@@ -41,10 +41,7 @@ class OrderCancelledActivity : BaseToolbarActivity() {
 
     companion object {
 
-        /**
-         * A null order is attached as given and fails later in onCreate.
-         */
-        fun openMe(context: Context, order: IOrder?) {
+        fun openMe(context: Context, order: IOrder) {
             val intent = Intent(context, OrderCancelledActivity::class.java)
 
             BundleManager()
