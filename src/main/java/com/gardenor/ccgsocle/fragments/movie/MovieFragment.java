@@ -106,12 +106,14 @@ public class MovieFragment extends LoaderBaseFragment implements BaseMovieFragme
         BundleManager _bundleManager = savedInstanceState == null ? new BundleManager().from(this) : new BundleManager().from(savedInstanceState);
         mMovie = _bundleManager.extractMovie();
 
-        // When only ids were passed (the getInstance overload taking ccgId and acCode), a bare
-        // Movie is built from the arguments so that request() has an id and code to fetch with.
+        // When only ids were passed (the getInstance overload taking ccgId, acCode and date), a bare
+        // Movie is built from the arguments so that request() has an id and code to fetch with,
+        // and the date picks the day shown first.
         if (mMovie == null) {
             mMovie = new Movie();
             mMovie.setId(new BundleManager().from(this).extractCCGMovieId());
             mMovie.setCode(new BundleManager().from(this).extractACMovieCode());
+            mDateStr = new BundleManager().from(this).extractString();
         }
         // mMovie is set before super.onCreate, so it is already available to anything the base
         // class runs during creation.

@@ -21,6 +21,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.gardenor.ccgsocle.R
 import com.gardenor.ccgsocle.views.base.FiveStarsView
+import com.google.android.material.tabs.TabLayout
 import com.gardenor.local_sdk.api.SdkStandIn
 import org.junit.Assert.assertFalse
 import org.robolectric.Shadows.shadowOf
@@ -39,11 +40,11 @@ class MovieActivityTest {
     @Before
     fun startSdk() = Screens.start(RuntimeEnvironment.getApplication())
 
-    private fun openAt(locality: String, id: String = "5001", code: String = "301001", title: String = "Le Phare des Brumes"): MovieActivity {
+    private fun openAt(locality: String, id: String = "5001", code: String = "301001", title: String = "Le Phare des Brumes", date: String? = null): MovieActivity {
         val localities = ApiObservableCache.localities(ApiRequestParams().apply { theaterCode = "P0787" }).await().localities
         LocalityManager.get().setLocalityList(localities)
         LocalityManager.get().updateCurrentLocality(LocalityManager.get().getLocalityWithCode(locality))
-        val intent = BaseMovieActivity.getOpenIntentWithIds(RuntimeEnvironment.getApplication(), id, code, null)
+        val intent = BaseMovieActivity.getOpenIntentWithIds(RuntimeEnvironment.getApplication(), id, code, date)
         val activity = Robolectric.buildActivity(MovieActivity::class.java, intent).setup().get()
         Screens.waitForText(activity, title)
         return activity
@@ -60,6 +61,20 @@ class MovieActivityTest {
         assertTrue(texts.containsAll(listOf("14:00", "20:45", "15:30", "22:15")))
         assertTrue(texts.any { it.contains("Rencontre avec la réalisatrice après la séance de 20h45.") })
         assertEquals(listOf("3.8", "4.1"), stars(activity.window.decorView))
+    }
+
+    @Test
+    fun aPageOpenedWithADayShowsThatDaysTab() {
+        val activity = openAt("A33", date = java.time.LocalDate.now().plusDays(2).toString())
+        val tabs = tabLayouts(activity.window.decorView).single()
+        SdkStandIn.waitFor { tabs.tabCount == 7 }
+        assertEquals(2, tabs.selectedTabPosition)
+    }
+
+    private fun tabLayouts(view: View): List<TabLayout> = when (view) {
+        is TabLayout -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { tabLayouts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     /** The notes that the five-star views show. */
