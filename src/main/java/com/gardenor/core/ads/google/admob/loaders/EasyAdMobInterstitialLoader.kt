@@ -17,7 +17,7 @@ class EasyAdMobInterstitialLoader(context: Context, args: EasyAdMobArgs) : EasyG
         // Suspends until the SDK calls back once; the result is a loaded ad, or null on no fill,
         // so ad.value may become null.
         ad.value = suspendCoroutine { cont ->
-            InterstitialAd.load(context, args.unitId, AdRequest.Builder().build(), object : InterstitialAdLoadCallback() {
+            InterstitialAd.load(context, args.unitId, args.adRequest, object : InterstitialAdLoadCallback() {
                 override fun onAdLoaded(ad: InterstitialAd) {
                     cont.resume(ad)
                 }
