@@ -18,6 +18,9 @@ class PrebidInitializer : Initializer<Unit> {
 
         /** Notified once the SDK initialisation completes, then cleared */
         val sdkInitialisationListener = mutableListOf<SdkInitializationListener>()
+
+        /** Set once the initialisation has completed, or once it is known that it will never run */
+        var sdkInitialisationDone = false
     }
 
     override fun create(context: Context) {
@@ -40,15 +43,15 @@ class PrebidInitializer : Initializer<Unit> {
                 PrebidMobile.setPrebidServerHost(Host.RUBICON)
             }
         } else {
-            // With both flags off the SDK is never initialised, so listeners added to
-            // sdkInitialisationListener are never called.
+            // With both flags off the SDK is never initialised.
+            sdkInitialisationDone = true
             return
         }
         PrebidMobile.setTimeoutMillis(context.resources.getInteger(R.integer.core_ads_prebid_timeout))
 
-        // Listeners added after this callback has run are never notified, because the list is
-        // notified once and then cleared.
+        // The list is notified once and then cleared; later requests read sdkInitialisationDone.
         PrebidMobile.initializeSdk(context) { status ->
+            sdkInitialisationDone = true
             sdkInitialisationListener.forEach { it.onInitializationComplete(status) }
             sdkInitialisationListener.clear()
         }

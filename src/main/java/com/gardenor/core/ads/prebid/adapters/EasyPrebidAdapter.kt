@@ -79,7 +79,10 @@ open class EasyPrebidAdapter @JvmOverloads constructor(
 				// fails, so the suspension lasts at most until one of those happens.
 				suspendCancellableCoroutine<AdManagerAdRequest.Builder> { cont ->
 					cont.invokeOnCancellation { cancel() }
-					if (!PrebidMobile.isSdkInitialized()) {
+					if (!PrebidMobile.isSdkInitialized() && PrebidInitializer.sdkInitialisationDone) {
+						// Initialization failed or never runs: the builder goes without bids.
+						cont.resume(builder)
+					} else if (!PrebidMobile.isSdkInitialized()) {
 						// When the SDK is not yet initialized, demand is fetched from the
 						// initialization callback. On any status other than SUCCEEDED the builder
 						// is returned without bids.
