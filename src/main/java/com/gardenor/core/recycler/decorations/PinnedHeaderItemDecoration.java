@@ -3,7 +3,6 @@ package com.gardenor.core.recycler.decorations;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Rect;
-import android.graphics.Region;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -55,19 +54,19 @@ public class PinnedHeaderItemDecoration extends RecyclerView.ItemDecoration {
 
         mClipBounds = c.getClipBounds();
         // Rows are clipped out above the pinned view's bottom so they do not show through it;
-        // onDrawOver later widens the clip again.
+        // onDrawOver later restores the clip saved here.
         mClipBounds.top = mPinnedItemTop + mPinnedItemView.getHeight();
+        c.save();
         c.clipRect(mClipBounds);
     }
 
     @Override
     public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
         if (mPinnedItemView != null) {
+            // Restoring the state saved in onDraw widens the clip back to the top, so the pinned
+            // view, drawn after the children, is not cut off by the clip set there.
+            c.restore(); // reset clip region
             c.save();
-            mClipBounds.top = 0;
-            // UNION widens the clip back to the top so the pinned view, drawn after the children,
-            // is not cut off by the clip set in onDraw.
-            c.clipRect(mClipBounds, Region.Op.UNION); // reset clip region
             c.translate(0, mPinnedItemTop);
 
             mPinnedItemView.draw(c);
@@ -123,11 +122,10 @@ public class PinnedHeaderItemDecoration extends RecyclerView.ItemDecoration {
                     mPinnedItemView.setLayoutParams(layoutParams);
                 }
 
-                // The layout height (e.g. MATCH_PARENT = -1 or WRAP_CONTENT = -2) is read as a
-                // MeasureSpec; the derived mode and size follow from those bits, not from a real
-                // spec.
-                final int heightMode = View.MeasureSpec.getMode(layoutParams.height);
-                int heightSize = View.MeasureSpec.getSize(layoutParams.height);
+                // A fixed height is exact; WRAP_CONTENT measures at most, and MATCH_PARENT exactly,
+                // the list's inner height below.
+                final int heightMode = layoutParams.height == ViewGroup.LayoutParams.WRAP_CONTENT ? View.MeasureSpec.AT_MOST : View.MeasureSpec.EXACTLY;
+                int heightSize = layoutParams.height >= 0 ? layoutParams.height : parent.getHeight();
 
                 int measureSpec;
                 if (heightMode == View.MeasureSpec.UNSPECIFIED) {
@@ -182,9 +180,11 @@ public class PinnedHeaderItemDecoration extends RecyclerView.ItemDecoration {
     }
 
     private boolean isPinnedView(RecyclerView parent, View viewBelowPinnedTarget) {
-        // A view that is being removed can report NO_POSITION (-1) here, which is passed on to
-        // getItemViewType.
+        // A view that is being removed can report NO_POSITION (-1) here; it is no pinned view.
         final int formerHeaderViewPosition = parent.getChildAdapterPosition(viewBelowPinnedTarget);
+        if (formerHeaderViewPosition == RecyclerView.NO_POSITION) {
+            return false;
+        }
         final int viewType = mAdapter.getItemViewType(formerHeaderViewPosition);
         return isPinnedViewType(viewType);
     }
