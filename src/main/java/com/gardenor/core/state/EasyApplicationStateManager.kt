@@ -36,7 +36,7 @@ class EasyApplicationStateManager private constructor(context: Context) {
      * Wall-clock time of the last switch to background, persisted in shared preferences so it
      * survives process restarts.
      */
-    var lastBackgroundTimestamp by context.longPref(STATE_PREFS, LAST_BACKGROUND_TIMESTAMP)
+    var lastBackgroundTimestamp by context.longPref(LAST_BACKGROUND_TIMESTAMP, STATE_PREFS)
         private set
     private var resumedCounter = 0
     private var pauseSent = true

@@ -15,8 +15,8 @@ class SharedPrefDelegateTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
 
     private inner class RateState {
-        var remaining by context.intPref<RateState>("rate_prefs", "remaining", 3)
-        var doNotAskAgain by context.boolPref<RateState>("rate_prefs", "doNotAskAgain")
+        var remaining by context.intPref<RateState>(key = "remaining", name = "rate_prefs", defaultValue = 3)
+        var doNotAskAgain by context.boolPref<RateState>(key = "doNotAskAgain", name = "rate_prefs")
     }
 
     @Test

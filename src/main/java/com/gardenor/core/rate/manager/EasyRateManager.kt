@@ -27,15 +27,15 @@ class EasyRateManager private constructor(context: Context) {
     /**
      * Int.MIN_VALUE default makes the first real version code always count as newer.
      */
-    private var lastCheckedVersion by context.intPref(RATE_PREFS, LAST_CHECKED_VERSION, Int.MIN_VALUE)
-    private var doNotAskAgain by context.boolPref(RATE_PREFS, DO_NOT_ASK_AGAIN)
+    private var lastCheckedVersion by context.intPref(LAST_CHECKED_VERSION, RATE_PREFS, Int.MIN_VALUE)
+    private var doNotAskAgain by context.boolPref(DO_NOT_ASK_AGAIN, RATE_PREFS)
 
-    private var remaining by context.intPref(RATE_PREFS, REMAINING)
+    private var remaining by context.intPref(REMAINING, RATE_PREFS)
     /**
      * Int.MAX_VALUE default never equals a real recurrence, so the first read of recurrence stores
      * it and resets remaining.
      */
-    private var savedRecurrence by context.intPref(RATE_PREFS, RECURRENCE, Int.MAX_VALUE)
+    private var savedRecurrence by context.intPref(RECURRENCE, RATE_PREFS, Int.MAX_VALUE)
 
     /**
      * When the helper's value differs from the stored one, remaining restarts at the new value,
