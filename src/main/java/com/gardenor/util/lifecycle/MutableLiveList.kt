@@ -55,20 +55,14 @@ class MutableLiveList<T>(
                     refresh()
             }
 
-    /**
-     * isFalseBool() screens the removed element; when it holds, the removal happens but no refresh
-     * follows.
-     */
     override fun removeAt(index: Int): T =
             internalGetCollection().removeAt(index).also {
-                if (!it.isFalseBool())
-                    refresh()
+                refresh()
             }
 
     override fun set(index: Int, element: T): T =
             internalGetCollection().set(index, element).also {
-                if (!it.isFalseBool())
-                    refresh()
+                refresh()
             }
 
     /**
