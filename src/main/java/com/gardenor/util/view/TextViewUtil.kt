@@ -96,17 +96,16 @@ fun TextView.countLines(width : Int): Int {
 }
 
 private fun TextView.setSubtextSpan(spannable: Spannable? = null, fulltext : String, subtext: String, span: Any) : Spannable {
-    // With no spannable given, the full text is first set on the view and its text read back as a
-    // new SpannableString; a passed spannable is reused as is, so later calls stack spans on the
-    // same object without touching the view's text.
+    // With no spannable given, the full text is first set on the view as spannable text and read
+    // back, so the spans show on the view; a passed spannable (a former result) is reused as is,
+    // so later calls stack spans on the same object.
     var currentSpannable = spannable ?: {
-        this.text = fulltext
+        this.setText(fulltext, TextView.BufferType.SPANNABLE)
         SpannableString.valueOf(this.text)
     }()
 
-    // Only the first occurrence of subtext gets the span. If subtext is absent, indexOf gives -1
-    // and the range starts below zero, which setSpan rejects.
-    currentSpannable.setSpan(
+    // Only the first occurrence of subtext gets the span; an absent subtext gets none.
+    if (fulltext.indexOf(subtext) >= 0) currentSpannable.setSpan(
         span,
         fulltext.indexOf(subtext),
         fulltext.indexOf(subtext) + subtext.length,
