@@ -41,6 +41,7 @@ fun hit(url: String?) {
                 } else {
                     val message = response.message
                 }
+                response.close()
             }
         })
     } catch (e: IllegalArgumentException) {
