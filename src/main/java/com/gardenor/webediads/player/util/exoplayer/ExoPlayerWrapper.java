@@ -522,9 +522,9 @@ public class ExoPlayerWrapper implements Player.Listener, AdEvent.AdEventListene
     }
 
     private void setDistantVideoUrl(Uri uri) {
-        // getDuration returns milliseconds and is multiplied by 1000 here. Needs both castPlayer
+        // getDuration returns milliseconds, as MediaItemInfo takes them. Needs both castPlayer
         // and player to be non-null.
-        MediaItemInfo mediaItemInfo = new MediaItemInfo(uri, mPlayerParams, getDuration() * 1000);
+        MediaItemInfo mediaItemInfo = new MediaItemInfo(uri, mPlayerParams, getDuration());
         // Casting starts at the local player's current position.
         castPlayer.setMediaItem(mediaItemInfo.toMediaItem(), player.getCurrentPosition());
     }
