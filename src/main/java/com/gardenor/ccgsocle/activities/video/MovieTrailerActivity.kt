@@ -27,6 +27,7 @@ import com.gardenor.ccgsocle.utils.BundleManager
 import com.gardenor.local_sdk.api.classic.ApiObservableCache
 import com.gardenor.webediads.player.models.tags.ga.CustomDimensionsIds
 import com.gardenor.webediads.player.models.tags.ga.CustomMetricsIds
+import rx.Subscription
 
 /**
  * Full-screen trailer player. The URL comes from the intent extras, or is resolved from the
@@ -40,6 +41,7 @@ class MovieTrailerActivity  : BaseActivity() {
     private var playWhenReady = true
     private var trailerUrl: String? = null
     private var trailerTitle: String? = null
+    private var mediaSubscription: Subscription? = null
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == android.R.id.home) {
@@ -101,7 +103,7 @@ class MovieTrailerActivity  : BaseActivity() {
     private fun requestMediaByCode(code: String) {
         val requestParams = ApiRequestParams()
         requestParams.mediaCode = code
-        ApiObservableCache.getMedia(requestParams).subscribe(object : BaseSubscriber<IFeedMedia>() {
+        mediaSubscription = ApiObservableCache.getMedia(requestParams).subscribe(object : BaseSubscriber<IFeedMedia>() {
             override fun onFailure(t: Throwable) {
                 showError()
             }
@@ -223,6 +225,13 @@ class MovieTrailerActivity  : BaseActivity() {
 
     public override fun onStop() {
         super.onStop()
+    }
+
+    override fun onDestroy() {
+        // A media request still running when the screen goes must not build a player or show a
+        // dialog afterwards.
+        mediaSubscription?.unsubscribe()
+        super.onDestroy()
     }
 
     /**

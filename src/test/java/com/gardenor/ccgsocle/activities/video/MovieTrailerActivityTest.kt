@@ -12,6 +12,7 @@ import com.gardenor.local_sdk.api.SdkStandIn.await
 import com.gardenor.local_sdk.api.classic.ApiObservableCache
 import com.google.android.exoplayer2.ui.PlayerView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -48,5 +49,16 @@ class MovieTrailerActivityTest {
         val url = player.currentMediaItem!!.localConfiguration!!.uri.toString()
         assertTrue(url, Regex("https://127\\.0\\.0\\.1:\\d+/api\\.allocine\\.example/media/301001-medium\\.mp4").matches(url))
         assertTrue(player.playWhenReady)
+    }
+
+    @Test
+    fun aTrailerLeftBeforeItsMediaArrivesPlaysNothing() {
+        val screen = Robolectric.buildActivity(MovieTrailerActivity::class.java,
+            MovieTrailerActivity.getOpenIntentWithMediaCode(RuntimeEnvironment.getApplication(), "301001")).create()
+        screen.destroy()
+        // The media request has time to answer
+        repeat(200) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+
+        assertNull(screen.get().findViewById<PlayerView>(R.id.video_view).player)
     }
 }
