@@ -13,7 +13,7 @@ import androidx.core.net.toUri
 private const val TAG = "UriUtil"
 private val PUBLIC_DL_URI = "content://downloads/public_downloads".toUri()
 private const val DATA_COLUMN = MediaStore.MediaColumns.DATA
-private const val ID_SELECTION = ""
+private const val ID_SELECTION = "${MediaStore.MediaColumns._ID}=?"
 
 fun getFilePath(context: Context, uri: Uri): String? {
     return uri.toFilePath(context)
