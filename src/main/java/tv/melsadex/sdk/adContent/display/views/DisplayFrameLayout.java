@@ -1,13 +1,11 @@
 package tv.melsadex.sdk.adContent.display.views;
 
+import android.content.Context;
 import android.widget.FrameLayout;
 
 public abstract class DisplayFrameLayout extends FrameLayout {
 
-    /**
-     * A null Context is passed up to FrameLayout.
-     */
-    protected DisplayFrameLayout() {
-        super(null);
+    protected DisplayFrameLayout(Context context) {
+        super(context);
     }
 }
