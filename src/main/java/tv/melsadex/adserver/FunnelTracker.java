@@ -91,7 +91,7 @@ public class FunnelTracker {
 		ConsoleLog.d("FunnelTracker", "<<<<<<<<<<<< trackError");
 		String action = null;
 		// A null error throws here, since Java switches on an enum call ordinal(); NotFilled
-		// leaves the action null, so no beacon is sent.
+		// leaves the action null, so only its noAd beacon is sent.
 		switch (error) {
 			case AdServerError:
 				action = "adNotAvailable"+"-serverError";
@@ -122,8 +122,8 @@ public class FunnelTracker {
 		if (action != null) {
 			String beaconUrl = AdContentData.replaceMacros(context, beaconTemplate, action, placementKey, null, null);
 			this.listener.onTrackUrl(beaconUrl);
-			if (this.adCallTracked) trackNoAd(context, placementKey, this.lastError);
 		}
+		if (this.adCallTracked) trackNoAd(context, placementKey, this.lastError);
 	}
 
 	public void trackPlacementCallSDK(Context context, String placementKey) {
