@@ -44,7 +44,8 @@ public class Event implements IEvent {
     private int mOrder;
 
     /**
-     * The event shown at the top of a list: the first of the upfront events.
+     * The event shown at the top of a list: the first of the given events, which callers ask for
+     * as upfront events only.
      */
     public static Event getUpfrontEvent(List<? extends IEvent> events) {
         return (Event) events.get(0);
