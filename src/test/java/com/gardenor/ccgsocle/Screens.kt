@@ -74,6 +74,9 @@ object Screens {
         else -> emptyList()
     }
 
+    /** The view and all the views under it, in the order of the view tree. */
+    fun views(view: View): List<View> = listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+
     /** Waits until the activity shows the text. */
     fun waitForText(activity: Activity, text: String) = SdkStandIn.waitFor { text in texts(activity) }
 
@@ -107,8 +110,6 @@ fun Screens.login(email: String, password: String) {
 
 /** The first web view of the activity. */
 fun Screens.webView(activity: Activity): android.webkit.WebView = views(activity.window.decorView).filterIsInstance<android.webkit.WebView>().first()
-
-private fun views(view: View): List<View> = listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
 /**
  * The browser engine's part: fetches the page that the web view was asked for (sending the form, if

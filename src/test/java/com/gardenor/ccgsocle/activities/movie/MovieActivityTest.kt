@@ -66,15 +66,9 @@ class MovieActivityTest {
     @Test
     fun aPageOpenedWithADayShowsThatDaysTab() {
         val activity = openAt("A33", date = java.time.LocalDate.now().plusDays(2).toString())
-        val tabs = tabLayouts(activity.window.decorView).single()
+        val tabs = Screens.views(activity.window.decorView).filterIsInstance<TabLayout>().single()
         SdkStandIn.waitFor { tabs.tabCount == 7 }
         assertEquals(2, tabs.selectedTabPosition)
-    }
-
-    private fun tabLayouts(view: View): List<TabLayout> = when (view) {
-        is TabLayout -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { tabLayouts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     /** The notes that the five-star views show. */
